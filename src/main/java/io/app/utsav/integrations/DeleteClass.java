@@ -1,0 +1,4 @@
+package io.app.utsav.integrations;
+
+public class DeleteClass {
+}

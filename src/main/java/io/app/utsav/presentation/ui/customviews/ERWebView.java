@@ -1,0 +1,24 @@
+package io.app.utsav.presentation.ui.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * Every constructor chains to the three-argument super constructor, passing null attributes and a
+ * 0 style where none are given.
+ */
+public class ERWebView extends WebView {
+
+    public ERWebView(Context context) {
+        this(context, null);
+    }
+
+    public ERWebView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ERWebView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
