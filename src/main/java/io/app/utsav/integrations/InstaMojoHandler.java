@@ -11,6 +11,8 @@ import com.instamojo.android.callbacks.OrderRequestCallBack;
 import com.instamojo.android.models.Errors;
 import com.instamojo.android.models.Order;
 
+import io.app.utsav.R;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;

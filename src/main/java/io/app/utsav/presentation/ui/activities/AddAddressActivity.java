@@ -192,40 +192,37 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
         @Override
         public void onChanged() {
             super.onChanged();
-            // Only onChanged passes the full item count. The range callbacks below pass the size
-            // of the changed range instead, so, for example, removing the last item reports 1 and
-            // the list is not shown as empty.
             setEmptyScreen(addressRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             super.onItemRangeChanged(positionStart, itemCount);
-            setEmptyScreen(itemCount);
+            setEmptyScreen(addressRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             super.onItemRangeChanged(positionStart, itemCount, payload);
-            setEmptyScreen(itemCount);
+            setEmptyScreen(addressRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
-            setEmptyScreen(itemCount);
+            setEmptyScreen(addressRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
-            setEmptyScreen(itemCount);
+            setEmptyScreen(addressRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-            setEmptyScreen(itemCount);
+            setEmptyScreen(addressRecyclerAdapter.getItemCount());
         }
     }
 

@@ -649,7 +649,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                         if (placed.equals("1")) {
                             addressId = EatRepeatPref.getInstance().getString(this, "selected_address_id", "");
                             address = EatRepeatPref.getInstance().getString(this, "selected_address_name", "");
-                            EatRepeatPref.getInstance().getString(CartActivity.this, "changeaddress", "0");
+                            EatRepeatPref.getInstance().saveString(CartActivity.this, "changeaddress", "0");
 
                             cartRecyclerAdapter = new MyCartRecyclerAdapter(this,
                                                                             menuItemArrayDictionaryList,

@@ -407,8 +407,10 @@ public class OrderActivity extends EmptyStateBaseActivity implements AdapterView
 
     @Override
     public void onRefresh() {
-        // The swipe is ignored while another request is running.
+        // The swipe is ignored while another request is running. It reloads from page 1.
         if (!isRefreshing) {
+            batchNumber = 1;
+            isStopLoadMore = 0;
             getUserOrder(false);
         }
     }
@@ -448,31 +450,31 @@ public class OrderActivity extends EmptyStateBaseActivity implements AdapterView
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             super.onItemRangeChanged(positionStart, itemCount);
-            checkEmptyAndSHow(itemCount);
+            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             super.onItemRangeChanged(positionStart, itemCount, payload);
-            checkEmptyAndSHow(itemCount);
+            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
-            checkEmptyAndSHow(itemCount);
+            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
-            checkEmptyAndSHow(itemCount);
+            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-            checkEmptyAndSHow(itemCount);
+            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
         }
 
         /**

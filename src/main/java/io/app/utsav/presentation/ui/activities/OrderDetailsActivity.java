@@ -126,29 +126,29 @@ public class OrderDetailsActivity extends BaseActivity implements AdapterView.On
 
         textView_user_name = (TextView) headerView.findViewById(R.id.textView_user_name);
 
-        textView_order_status = (TextView) findViewById(R.id.textView_order_status);
-        textView_order_status_details = (TextView) findViewById(R.id.textView_order_status_details);
+        textView_order_status = (TextView) headerView.findViewById(R.id.textView_order_status);
+        textView_order_status_details = (TextView) headerView.findViewById(R.id.textView_order_status_details);
 
-        textView_time0 = (TextView) findViewById(R.id.textView_time0);
-        textView_time1 = (TextView) findViewById(R.id.textView_time1);
-        textView_time2 = (TextView) findViewById(R.id.textView_time2);
-        textView_time3 = (TextView) findViewById(R.id.textView_time3);
+        textView_time0 = (TextView) headerView.findViewById(R.id.textView_time0);
+        textView_time1 = (TextView) headerView.findViewById(R.id.textView_time1);
+        textView_time2 = (TextView) headerView.findViewById(R.id.textView_time2);
+        textView_time3 = (TextView) headerView.findViewById(R.id.textView_time3);
 
-        view_tick11 = (View) findViewById(R.id.view_tick11);
-        view_tick12 = (View) findViewById(R.id.view_tick12);
-        view_tick21 = (View) findViewById(R.id.view_tick21);
-        view_tick22 = (View) findViewById(R.id.view_tick22);
-        view_tick31 = (View) findViewById(R.id.view_tick31);
-        view_tick32 = (View) findViewById(R.id.view_tick32);
+        view_tick11 = (View) headerView.findViewById(R.id.view_tick11);
+        view_tick12 = (View) headerView.findViewById(R.id.view_tick12);
+        view_tick21 = (View) headerView.findViewById(R.id.view_tick21);
+        view_tick22 = (View) headerView.findViewById(R.id.view_tick22);
+        view_tick31 = (View) headerView.findViewById(R.id.view_tick31);
+        view_tick32 = (View) headerView.findViewById(R.id.view_tick32);
 
-        imageView_main_icon0 = (ImageView) findViewById(R.id.imageView_main_icon0);
-        imageView_tick0 = (ImageView) findViewById(R.id.imageView_tick0);
-        imageView_main_icon1 = (ImageView) findViewById(R.id.imageView_main_icon1);
-        imageView_tick1 = (ImageView) findViewById(R.id.imageView_tick1);
-        imageView_main_icon2 = (ImageView) findViewById(R.id.imageView_main_icon2);
-        imageView_tick2 = (ImageView) findViewById(R.id.imageView_tick2);
-        imageView_main_icon3 = (ImageView) findViewById(R.id.imageView_main_icon3);
-        imageView_tick3 = (ImageView) findViewById(R.id.imageView_tick3);
+        imageView_main_icon0 = (ImageView) headerView.findViewById(R.id.imageView_main_icon0);
+        imageView_tick0 = (ImageView) headerView.findViewById(R.id.imageView_tick0);
+        imageView_main_icon1 = (ImageView) headerView.findViewById(R.id.imageView_main_icon1);
+        imageView_tick1 = (ImageView) headerView.findViewById(R.id.imageView_tick1);
+        imageView_main_icon2 = (ImageView) headerView.findViewById(R.id.imageView_main_icon2);
+        imageView_tick2 = (ImageView) headerView.findViewById(R.id.imageView_tick2);
+        imageView_main_icon3 = (ImageView) headerView.findViewById(R.id.imageView_main_icon3);
+        imageView_tick3 = (ImageView) headerView.findViewById(R.id.imageView_tick3);
     }
 
     @Override

@@ -495,6 +495,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             EatRepeatPref.getInstance().saveString(this, "lat", currentDeliveryArray.getZone().getLatitude());
                             EatRepeatPref.getInstance().saveString(this, "lng", currentDeliveryArray.getZone().getLongitude());
                             EatRepeatPref.getInstance().saveString(this, "zoneID", currentDeliveryArray.getZone().getId());
+                            EatRepeatPref.getInstance().saveString(this, "selected_branch_delivery_time", currentDeliveryArray.getDeliveryTime());
 
                             isAutoClicked = 0;
                             // Leaving the screen right after saving returns the chosen zone to the

@@ -455,7 +455,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // every option, so adding it again starts from no selections and the
                             // price shows the base price alone.
                             if (newQty == 0) {
-                                menuItemDictionaryList.get(position).setCust(0);
+                                menuItemDictionaryList.get(position).setCust(0.0);
                                 // Assumes the selection list is not null; a null list throws here,
                                 // and the catch below then skips the notifyDataSetChanged call.
                                 for (int i = 0; i < menuItemDictionaryList.get(position).getSelectionDictionary().size(); i++) {

@@ -104,6 +104,7 @@ public class MyCartRecyclerAdapter
         loyalityPoints = Utility.getLoyalityPoints(activity);
         this.isTakeAway = isTakeAway;
         this.couponCode = couponcode;
+        this.couponCodeStatus = couponcodestatus;
         phoneNumberSelected = Utility.getPhoneNumberOfUser(activity);
         decimalFormat = new DecimalFormat("#" + ".##");
         mPresenter = presenter;
@@ -1149,7 +1150,7 @@ public class MyCartRecyclerAdapter
                         .getCustomisationData(id);
                 getCustomisationList(con, position);
             } else {
-                ((MenuActivity) activity).showAlertNoInternet();
+                ((CartActivity) activity).showAlertNoInternet();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,12 +139,11 @@ public class OrderedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     try {
                         // If the label colour is missing or cannot be parsed, the exception falls
-                        // back to colorPrimary. That colour is passed as the decimal string of its
-                        // ARGB int, not as a "#RRGGBB" string.
+                        // back to colorPrimary, passed as a "#RRGGBB" string.
                         Utility.changeRoundedCornerColor(holderGeneric.textView_status_of_order.getBackground(), orderArray.getStatus().getLabelColor());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Utility.changeRoundedCornerColor(holderGeneric.textView_status_of_order.getBackground(), String.valueOf(ContextCompat.getColor(activity, R.color.colorPrimary)));
+                        Utility.changeRoundedCornerColor(holderGeneric.textView_status_of_order.getBackground(), String.format("#%06X", 0xFFFFFF & ContextCompat.getColor(activity, R.color.colorPrimary)));
                     }
                     try {
                         String desc = "";

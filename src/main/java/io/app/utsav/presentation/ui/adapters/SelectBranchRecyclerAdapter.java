@@ -133,8 +133,7 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         branchArrayArrayList = branchArrayList;
         notifyDataSetChanged();
         try {
-            // The new list is appended without clearing first, so calling this twice shows the
-            // items twice.
+            filteredBranchList.clear();
             filteredBranchList.addAll(branchArrayArrayList);
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,9 +232,7 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 case R.id.linear_layout_branch_selection:
                     try{
                         EatRepeatPref.getInstance().saveInt(activity, "isUpdateHomeData", 1);
-                        // The stored position is an index into the filtered list, not into the
-                        // full branch list.
-                        EatRepeatPref.getInstance().saveInt(activity, "branchPosition", position);
+                        EatRepeatPref.getInstance().saveInt(activity, "branchPosition", branchArrayArrayList.indexOf(filteredBranchList.get(position)));
                         EatRepeatPref.getInstance().saveString(activity, "deliveryKM", filteredBranchList.get(position).getDeliveryKM());
                         EatRepeatPref.getInstance().saveString(activity, "currency", filteredBranchList.get(position).getCurrency());
                         EatRepeatPref.getInstance().saveString(activity, "deliveryCharge", filteredBranchList.get(position).getDeliveryCharge());

@@ -29,6 +29,7 @@ public class RestaurantStatusLocalDatastore extends AbstractCachedDatastore<Rest
         RestaurantStatusData data = new RestaurantStatusData();
         data.setOpenTiming(EatRepeatPref.getInstance().getString(mContext, "restaurantOpenTime", ""));
         data.setIsOpen(EatRepeatPref.getInstance().getString(mContext, "restaurantIsOpen", ""));
+        statues.setData(data);
         return statues;
     }
 

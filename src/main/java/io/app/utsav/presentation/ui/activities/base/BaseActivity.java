@@ -1,0 +1,129 @@
+package io.app.utsav.presentation.ui.activities.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.DrawableRes;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import io.app.utsav.R;
+import io.app.utsav.Utility;
+import io.app.utsav.data.localstorage.storage.EatRepeatPref;
+import io.app.utsav.domain.models.RestaurantDashboardGrid;
+import io.app.utsav.presentation.utils.Alert;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Base of every screen: runs initView, initData and bindEvent in that order, sets up the shared
+ * toolbar, and holds the dashboard tiles and the helpers the screens share.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Name of the screen last resumed; OrderActivity refreshes only while it is the one shown.
+     */
+    protected static String className = "";
+
+    /**
+     * The six dashboard tiles, in the order RestaurantGridRecyclerAdapter maps positions to
+     * screens: 0 menu, 1 offers, 2 points, 3 orders, 4 pay, 5 about.
+     */
+    public ArrayList<RestaurantDashboardGrid> gridArrayList = new ArrayList<>();
+
+    protected DecimalFormat decimalFormat = new DecimalFormat("#.##");
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    protected abstract void bindEvent();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        gridArrayList.add(new RestaurantDashboardGrid(R.drawable.ic_tile_menu, getString(R.string.tile_menu)));
+        gridArrayList.add(new RestaurantDashboardGrid(R.drawable.ic_tile_offers, getString(R.string.tile_offers)));
+        gridArrayList.add(new RestaurantDashboardGrid(R.drawable.ic_tile_points, getString(R.string.tile_points)));
+        gridArrayList.add(new RestaurantDashboardGrid(R.drawable.ic_tile_orders, getString(R.string.tile_orders)));
+        gridArrayList.add(new RestaurantDashboardGrid(R.drawable.ic_tile_pay, getString(R.string.tile_pay)));
+        gridArrayList.add(new RestaurantDashboardGrid(R.drawable.ic_tile_about, getString(R.string.tile_about)));
+        initView();
+        initData();
+        bindEvent();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        className = getClass().getSimpleName();
+    }
+
+    /**
+     * Shows the toolbar of the layout (layout_toolbar) with the given logo and title, and the up
+     * arrow when showBack is set; hides it when show is false.
+     */
+    protected void setToolbar(boolean show, @DrawableRes int icon, boolean showBack, String title) {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar == null) {
+            return;
+        }
+        if (!show) {
+            toolbar.setVisibility(View.GONE);
+            return;
+        }
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(showBack);
+        ((ImageView) findViewById(R.id.imageView_toolbar_logo)).setImageResource(icon);
+        ((TextView) findViewById(R.id.textView_toolbar_title)).setText(title);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    protected void startNextActivity(Class<?> nextActivity) {
+        startActivity(new Intent(this, nextActivity));
+        finish();
+    }
+
+    public void showAlertNoInternet() {
+        Alert.alert(this, getString(R.string.no_internet), getString(R.string.no_internet_message),
+                "", getString(R.string.ok), null, null);
+    }
+
+    /**
+     * A delivery order must reach the minimum order of the chosen delivery area; below it an alert
+     * is shown and false returned. Takeaway orders always pass.
+     */
+    protected boolean checkTotalAmountToMin(double subTotal, String orderType) {
+        if ("Delivery".equalsIgnoreCase(orderType)) {
+            double minimumOrder = 0;
+            try {
+                minimumOrder = Double.parseDouble(EatRepeatPref.getInstance().getString(this, "selected_branch_minimum_order", "0"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (subTotal < minimumOrder) {
+                Alert.alert(this, getString(R.string.alertsign),
+                        getString(R.string.minimum_order_message, Utility.getCurrency(this) + decimalFormat.format(minimumOrder)),
+                        "", getString(R.string.ok), null, null);
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+// Small working replacement of the imagegallery library: it is not served by any registry.
+// Written from its callers, AboutUsActivity, GalleryGridRecyclerAdapter and VenuePhotosRecyclerAdapter.
+package com.etiennelawlor.imagegallery.library.activities;
+
+import com.etiennelawlor.imagegallery.library.adapters.ImageGalleryAdapter;
+
+/**
+ * The gallery grid's loader setting. The app shows its own grid and never opens the library's grid screen,
+ * so only the loader the app hands over is kept.
+ */
+public final class ImageGalleryActivity {
+
+    private static ImageGalleryAdapter.ImageThumbnailLoader sImageThumbnailLoader;
+
+    private ImageGalleryActivity() {
+    }
+
+    public static void setImageThumbnailLoader(ImageGalleryAdapter.ImageThumbnailLoader loader) {
+        sImageThumbnailLoader = loader;
+    }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for Google Play services location (a host program on the device, not here); the served
+// releases that fit the code are built on AndroidX. Written from its caller, SearchActivity.
+package com.google.android.gms.common.api;
+
+/**
+ * Receives the result of a PendingResult.
+ */
+public interface ResultCallback<R> {
+    void onResult(R result);
+}
