@@ -5,6 +5,7 @@ import android.content.Context;
 import io.app.utsav.data.network.RestApi;
 import io.app.utsav.data.network.RestApiImpl;
 import io.app.utsav.data.repository.MenuDataRepositoryImpl;
+import io.app.utsav.data.repository.NotificationsRepositoryImpl;
 import io.app.utsav.data.repository.RestaurantDataRepositoryImpl;
 import io.app.utsav.domain.executor.Executor;
 import io.app.utsav.domain.executor.MainThread;
@@ -121,6 +122,8 @@ public class BranchPresenterImpl extends AbstractPresenter implements BranchPres
                 }
             }
         });
+        // The cached notifications belong to the previous branch as well.
+        new NotificationsRepositoryImpl(mContext, mRestApi).forceExpire();
         mDeleteMenuInteractor.execute();
     }
 
