@@ -22,8 +22,6 @@ import io.app.utsav.data.network.utils.EatRepeatException;
 import io.app.utsav.data.network.utils.RetrofitRequest;
 import io.app.utsav.domain.executor.impl.ThreadExecutor;
 import io.app.utsav.domain.models.CartDetails;
-import io.app.utsav.domain.models.CustomisationArray;
-import io.app.utsav.domain.models.CustomisationItemArray;
 import io.app.utsav.domain.models.InstaMojoResponse;
 import io.app.utsav.domain.models.InstaMojoResponseData;
 import io.app.utsav.domain.models.LoginUserDetail;
@@ -166,38 +164,6 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void bindEvent() {
         button_place_order.setOnClickListener(this);
-    }
-
-    /**
-     * Sets each customisation option to checked only when its isSelected value equals "1",
-     * ignoring case. A null or empty value means unchecked. Empty or null selection lists are
-     * skipped, and any exception stops the walk partway and is logged.
-     */
-    public void makeDefaultSelectionUpdateToDB(ArrayList<MenuItemDictionary> menuItemArrayDictionaryList) {
-        try {
-            MenuItemDictionary menuItemDictionary;
-            for (int j = 0; j < menuItemArrayDictionaryList.size(); j++) {
-                menuItemDictionary = menuItemArrayDictionaryList.get(j);
-                if (menuItemDictionary.getSelectionDictionary() != null && menuItemDictionary.getSelectionDictionary().size() > 0)
-                    for (int k = 0; k < menuItemDictionary.getSelectionDictionary().size(); k++) {
-                        CustomisationArray selectionDictionary = menuItemDictionary.getSelectionDictionary().get(k);
-                        if (selectionDictionary.getItemArray() != null && selectionDictionary.getItemArray().size() > 0) {
-                            for (int m = 0; m < selectionDictionary.getItemArray().size(); m++) {
-                                CustomisationItemArray menuSelection = selectionDictionary.getItemArray().get(m);
-                                if (menuSelection.getIsSelected() != null && menuSelection.getIsSelected().length() > 0 &&
-                                        menuSelection.getIsSelected().equalsIgnoreCase("1")) {
-                                    menuSelection.setChecked(true);
-                                } else {
-                                    menuSelection.setChecked(false);
-                                }
-                            }
-                        }
-                    }
-            }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            ERApp.firebaseCrashLog("DefaultSelectionUpdateToDB" , ex);
-        }
     }
 
     /**

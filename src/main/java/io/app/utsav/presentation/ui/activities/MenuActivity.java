@@ -19,8 +19,6 @@ import io.app.utsav.data.network.utils.EatRepeatException;
 import io.app.utsav.data.network.utils.RetrofitRequest;
 import io.app.utsav.domain.executor.impl.ThreadExecutor;
 import io.app.utsav.domain.models.CartDetails;
-import io.app.utsav.domain.models.CustomisationArray;
-import io.app.utsav.domain.models.CustomisationItemArray;
 import io.app.utsav.domain.models.Customisations;
 import io.app.utsav.domain.models.Menu;
 import io.app.utsav.domain.models.MenuHeaderDictionary;
@@ -174,28 +172,6 @@ public class MenuActivity extends BaseActivity implements MenuPresenter.View, Da
                     Utility.geSelectedAddressID(this), Constant.Delivery), "0");
         } else {
             showAlertNoInternet();
-        }
-    }
-
-    /**
-     * Same as CartActivity: an option is checked only when its isSelected is "1".
-     */
-    public void makeDefaultSelectionUpdateToDB(ArrayList<MenuItemDictionary> menuItemArrayDictionaryList) {
-        try {
-            for (MenuItemDictionary menuItemDictionary : menuItemArrayDictionaryList) {
-                if (menuItemDictionary.getSelectionDictionary() != null) {
-                    for (CustomisationArray selectionDictionary : menuItemDictionary.getSelectionDictionary()) {
-                        if (selectionDictionary.getItemArray() != null) {
-                            for (CustomisationItemArray menuSelection : selectionDictionary.getItemArray()) {
-                                menuSelection.setChecked("1".equalsIgnoreCase(menuSelection.getIsSelected()));
-                            }
-                        }
-                    }
-                }
-            }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            ERApp.firebaseCrashLog("DefaultSelectionUpdateToDB", ex);
         }
     }
 

@@ -11,9 +11,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import io.app.utsav.ERApp;
 import io.app.utsav.R;
 import io.app.utsav.Utility;
 import io.app.utsav.data.localstorage.storage.EatRepeatPref;
+import io.app.utsav.domain.models.CustomisationArray;
+import io.app.utsav.domain.models.CustomisationItemArray;
+import io.app.utsav.domain.models.MenuItemDictionary;
 import io.app.utsav.domain.models.RestaurantDashboardGrid;
 import io.app.utsav.presentation.utils.Alert;
 
@@ -125,5 +129,37 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
         return true;
+    }
+
+    /**
+     * Sets each customisation option to checked only when its isSelected value equals "1",
+     * ignoring case. A null or empty value means unchecked. Empty or null selection lists are
+     * skipped, and any exception stops the walk partway and is logged.
+     */
+    public void makeDefaultSelectionUpdateToDB(ArrayList<MenuItemDictionary> menuItemArrayDictionaryList) {
+        try {
+            MenuItemDictionary menuItemDictionary;
+            for (int j = 0; j < menuItemArrayDictionaryList.size(); j++) {
+                menuItemDictionary = menuItemArrayDictionaryList.get(j);
+                if (menuItemDictionary.getSelectionDictionary() != null && menuItemDictionary.getSelectionDictionary().size() > 0)
+                    for (int k = 0; k < menuItemDictionary.getSelectionDictionary().size(); k++) {
+                        CustomisationArray selectionDictionary = menuItemDictionary.getSelectionDictionary().get(k);
+                        if (selectionDictionary.getItemArray() != null && selectionDictionary.getItemArray().size() > 0) {
+                            for (int m = 0; m < selectionDictionary.getItemArray().size(); m++) {
+                                CustomisationItemArray menuSelection = selectionDictionary.getItemArray().get(m);
+                                if (menuSelection.getIsSelected() != null && menuSelection.getIsSelected().length() > 0 &&
+                                        menuSelection.getIsSelected().equalsIgnoreCase("1")) {
+                                    menuSelection.setChecked(true);
+                                } else {
+                                    menuSelection.setChecked(false);
+                                }
+                            }
+                        }
+                    }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            ERApp.firebaseCrashLog("DefaultSelectionUpdateToDB" , ex);
+        }
     }
 }
