@@ -305,6 +305,7 @@ public abstract class DomainModelConverters {
             ret.setQty(Integer.parseInt(res.getQuantity()));
         }
         ret.setCustomisationItemCSV(res.getCustomisationItemCSV());
+        ret.setCustomisationText(res.getCustomisationText());
         ret.setImage(res.getImage());
         ret.setHasImage(res.getHasImage());
         ret.setOriginalPrice(res.getOriginalPrice());
