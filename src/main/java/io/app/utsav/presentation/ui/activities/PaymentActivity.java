@@ -260,6 +260,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                hideProgress();
                                 Toast.makeText(PaymentActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -389,7 +390,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             Toast.makeText(this, getString(R.string.order_successfully), Toast.LENGTH_SHORT).show();
 
             //Clear cart items once the order is placed
-            EatRepeatPref.getInstance().saveString(this, "cartItems", "");
+            EatRepeatPref.getInstance().saveString(this, "itemJson", "");
         } catch (Exception exc) {
             exc.printStackTrace();
         }
