@@ -69,7 +69,10 @@ public final class Backend {
         sStore.setStatus(orderId, status);
     }
 
-    /** The payment records: type "Instamojo" (pending) and "PayAtRestaurant" (amount in totalPrice). */
+    /**
+     * The payment records: type "Instamojo" (pending), "Order" (an online order, paid with secretToken) and
+     * "PayAtRestaurant" (amount in totalPrice).
+     */
     public static List<JsonObject> payments() {
         return sStore.payments();
     }

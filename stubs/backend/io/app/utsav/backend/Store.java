@@ -548,6 +548,10 @@ final class Store {
         addPoints(u.mId, o.mBranchId, o.mEarned - o.mUsed);
         useCoupon(b, o.mCoupon, 1);
         mOrders.add(o);
+        if (online) {
+            mPayments.add(obj("type", "Order", "status", "Paid", "orderID", s(o.mJson, "id"), "branchID", o.mBranchId, "userID", u.mId,
+                    "totalPrice", fmt(r.mTotal), "secretToken", s(p.get("secretToken")), "createdAt", o.mSteps[0]));
+        }
         return obj("orderID", s(o.mJson, "id"));
     }
 
@@ -668,7 +672,7 @@ final class Store {
         return new JsonObject();
     }
 
-    /** Copies of the payment records: pending Instamojo payments and pay-at-restaurant payments. */
+    /** Copies of the payment records: pending Instamojo payments, paid online orders and pay-at-restaurant payments. */
     synchronized List<JsonObject> payments() {
         List<JsonObject> copy = new ArrayList<>();
         for (JsonObject pay : mPayments) {
