@@ -1,0 +1,80 @@
+package io.app.utsav.presentation.ui.activities;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.instamojo.android.activities.PaymentDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import io.app.utsav.BackendTest;
+import io.app.utsav.R;
+import io.app.utsav.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15: pay a bill at the restaurant with its pay-at-restaurant discount (branch 1: 10% capped at 100). */
+public class PayDirectActivityTest extends BackendTest {
+
+    @After
+    public void unpaid() {
+        PaymentDetailsActivity.setPaidForTest(false);
+    }
+
+    @Test
+    public void billGetsTheCappedDiscountAndIsRecordedOnlyWhenPaid() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        BranchSelectionActivity branches = launch(nextStarted(splash));
+        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.linear_layout_branch_selection).performClick();
+        RestaurantDashboardActivity dashboard = launch(nextStarted(branches));
+        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.scrollToPosition(4);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(4) != null);
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+        PayDirectActivity pay = launch(nextStarted(dashboard));
+        waitFor(() -> text(pay, R.id.textView_offer_text).length() > 0);
+        assertEquals("GET 10% OFF", text(pay, R.id.textView_offer_text));
+        assertEquals("Maximum discount per order: INR100", text(pay, R.id.textView_offer_conditions));
+
+        EditText bill = (EditText) pay.findViewById(R.id.editText_bill_amount);
+        bill.setText("500");
+        assertEquals("INR50", text(pay, R.id.textView_discount));
+        assertEquals("INR450", text(pay, R.id.textView_total));
+        bill.setText("2000");
+        assertEquals("INR100", text(pay, R.id.textView_discount));
+        assertEquals("INR1900", text(pay, R.id.textView_total));
+
+        pay.findViewById(R.id.button_proceed_to_pay).performClick();
+        PaymentActivityTest.payAndReturn(pay, nextStarted(pay));
+        assertEquals("Oops!! Payment was cancelled", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, billsPaid().size());
+
+        PaymentDetailsActivity.setPaidForTest(true);
+        pay.findViewById(R.id.button_proceed_to_pay).performClick();
+        Intent paid = PaymentActivityTest.payAndReturn(pay, nextStarted(pay));
+        assertEquals(OrderActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+        List<JsonObject> bills = billsPaid();
+        assertEquals("1900", bills.get(0).get("totalPrice").getAsString());
+        assertEquals(paid.getStringExtra("paymentID"), bills.get(0).get("secretToken").getAsString());
+    }
+
+    private static List<JsonObject> billsPaid() {
+        List<JsonObject> bills = Backend.payments();
+        bills.removeIf(payment -> !"PayAtRestaurant".equals(payment.get("type").getAsString()));
+        return bills;
+    }
+}
