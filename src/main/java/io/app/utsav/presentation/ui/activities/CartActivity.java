@@ -538,13 +538,14 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * On success, both stored cart keys are emptied before opening OrderActivity with "back"="1",
-     * so the next cart starts empty.
+     * On success, the stored cart keys (with "itemJson", which the menu reads the cart back from)
+     * are emptied before opening OrderActivity with "back"="1", so the next cart starts empty.
      */
     @Override
     public void onMakeOrderSuccess(boolean bSuccess) {
         if (bSuccess) {
             EatRepeatPref.getInstance().saveString(CartActivity.this, "cartItems", "");
+            EatRepeatPref.getInstance().saveString(CartActivity.this, "itemJson", "");
             EatRepeatPref.getInstance().saveString(CartActivity.this, "selectedcartItems", "");
             Intent i = new Intent();
             i.putExtra("back", "1");
