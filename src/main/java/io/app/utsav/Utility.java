@@ -129,11 +129,14 @@ public class Utility {
     }
 
     /**
-     * The delivery zone nearest to the position, or null when no zone has a position.
+     * The delivery zone nearest to the position within the branch's delivery reach (P:deliveryKM,
+     * when set), or null when there is none.
      */
     public static DeliveryArray getZoneName(Activity activity, String lat, String lng, ArrayList<DeliveryArray> deliveryArrays) {
         DeliveryArray nearest = null;
-        float nearestDistance = Float.MAX_VALUE;
+        // a zone farther than the reach (in km, saved with the branch) is never the nearest
+        float nearestDistance = getPref(activity, "deliveryKM").matches("\\d+(\\.\\d+)?")
+                ? Float.parseFloat(getPref(activity, "deliveryKM")) * 1000 : Float.MAX_VALUE;
         float[] distance = new float[1];
         for (DeliveryArray deliveryArray : deliveryArrays) {
             try {
