@@ -1,0 +1,79 @@
+package io.app.utsav.presentation.ui.activities;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
+
+import io.app.utsav.BackendTest;
+import io.app.utsav.ERApp;
+import io.app.utsav.R;
+import io.app.utsav.Utility;
+import io.app.utsav.data.localstorage.storage.EatRepeatPref;
+import io.app.utsav.data.network.RestApiImpl;
+import io.app.utsav.data.network.utils.RetrofitRequest;
+import io.app.utsav.data.repository.MakeOrderRepository;
+import io.app.utsav.data.repository.UpdateUserDetailsRepositoryImpl;
+import io.app.utsav.domain.models.MakeOrderResult;
+import io.app.utsav.domain.models.MenuItemDictionary;
+
+/**
+ * Base of the job tests that start at the dashboard of branch 1 (Indiranagar), reached as a first run
+ * reaches it, with the phone and orders set up through the app's own classes as the cart does.
+ */
+abstract class FromDashboardTest extends BackendTest {
+
+    /** Runs the splash, taps the first branch and returns the dashboard once it holds the restaurant data. */
+    static RestaurantDashboardActivity dashboard() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        BranchSelectionActivity branches = launch(nextStarted(splash));
+        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.linear_layout_branch_selection).performClick();
+        RestaurantDashboardActivity dashboard = launch(nextStarted(branches));
+        waitFor(() -> !EatRepeatPref.getInstance().getString(dashboard, "coverImageUrl", "").isEmpty());
+        return dashboard;
+    }
+
+    /** Taps a dashboard tile (0 menu, 1 offers, 2 points, 3 orders, 4 pay, 5 about); returns the screen it opens. */
+    static <T extends Activity> T tile(RestaurantDashboardActivity dashboard, int position) {
+        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
+        row(grid, position).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+        return launch(nextStarted(dashboard));
+    }
+
+    /** Scrolls a list to a row and returns the row once it is bound. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Makes the phone known as the cart does once it is verified: /api/loginUser through UpdateUserDetails. */
+    static void verifyPhone(Activity activity) throws Exception {
+        String token = FirebaseInstanceId.getInstance().getToken();
+        new UpdateUserDetailsRepositoryImpl(activity, new RestApiImpl(activity)).get("temp key", RetrofitRequest.updateUser(
+                Utility.getDeviceID(activity), "Android", token, "0", token, "Asha", "9800000001", ERApp.restaurantId));
+    }
+
+    /** Places a cash takeaway order of one dish as the cart does: /api/placeOrder through MakeOrderRepository. */
+    static void placeOrder(Activity activity, String dishId, int quantity) throws Exception {
+        MenuItemDictionary dish = new MenuItemDictionary();
+        dish.setId(dishId);
+        dish.setQuantity(String.valueOf(quantity));
+        new MakeOrderRepository(activity, new RestApiImpl(activity)).insert(new MakeOrderResult(), RetrofitRequest.makeOrder(
+                Utility.getBranchId(activity), Utility.getUserId(activity), Utility.toJson(Collections.singletonList(dish)),
+                "", "COD", "", "TakeAway", "", "0", "0", "", "Asha", ""));
+    }
+
+    /** The text of a TextView inside a row. */
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
