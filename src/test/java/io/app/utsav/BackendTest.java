@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import io.app.utsav.backend.Backend;
+import io.app.utsav.presentation.ui.activities.SplashActivity;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +81,25 @@ public abstract class BackendTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A first run: the splash, then a tap on the branch at the index; returns the dashboard's start. */
+    protected static Intent firstRun(int branch) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity branches = launch(nextStarted(splash));
+        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
+        waitFor(() -> list.getChildCount() > branch);
+        list.getChildAt(branch).findViewById(R.id.linear_layout_branch_selection).performClick();
+        return nextStarted(branches);
+    }
+
+    /** Taps a dashboard tile (0 menu, 1 offers, 2 points, 3 orders, 4 pay, 5 about); returns the screen it opens. */
+    protected static <T extends Activity> T tile(Activity dashboard, int position) {
+        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
+        grid.scrollToPosition(position);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+        return launch(nextStarted(dashboard));
     }
 
     /** The text of a TextView of the activity. */

@@ -141,7 +141,7 @@ public class CartActivityTest extends BackendTest {
 
     @Test
     public void phoneVerificationRefusesShortNumberAndWrongCode() {
-        firstRunOnFirstBranch();
+        firstRun(0);
         PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
         ((EditText) phone.findViewById(R.id.editText_mobile_number)).setText("98765");
         phone.findViewById(R.id.button_login).performClick();
@@ -183,7 +183,7 @@ public class CartActivityTest extends BackendTest {
 
     @Test
     public void deliveryAreaIsDetectedOnlyWithinTheBranchReach() {
-        firstRunOnFirstBranch();
+        firstRun(0);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         shadowOf(search.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
 
@@ -201,23 +201,9 @@ public class CartActivityTest extends BackendTest {
         assertEquals("2", EatRepeatPref.getInstance().getString(search, "zoneID", ""));
     }
 
-    /** A first run: the splash, then a tap on the first branch (Indiranagar); returns the dashboard's start. */
-    private static Intent firstRunOnFirstBranch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        BranchSelectionActivity branches = launch(nextStarted(splash));
-        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.linear_layout_branch_selection).performClick();
-        return nextStarted(branches);
-    }
-
     /** After a first run, the dashboard's menu tile; adds the dishes and taps the cart bar. */
     private static CartActivity openCart(String... dishes) {
-        RestaurantDashboardActivity dashboard = launch(firstRunOnFirstBranch());
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
-        waitFor(() -> grid.getChildCount() > 0);
-        grid.getChildAt(0).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
-        MenuActivity menu = launch(nextStarted(dashboard));
+        MenuActivity menu = tile(launch(firstRun(0)), 0);
         View pages = menu.findViewById(R.id.viewPager_menu);
         for (String dish : dishes) {
             waitFor(() -> row(pages, R.id.textView_food_name, dish) != null);

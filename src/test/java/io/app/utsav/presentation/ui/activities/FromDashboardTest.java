@@ -7,13 +7,11 @@ import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
 import io.app.utsav.BackendTest;
 import io.app.utsav.ERApp;
-import io.app.utsav.R;
 import io.app.utsav.Utility;
 import io.app.utsav.data.localstorage.storage.EatRepeatPref;
 import io.app.utsav.data.network.RestApiImpl;
@@ -31,21 +29,9 @@ abstract class FromDashboardTest extends BackendTest {
 
     /** Runs the splash, taps the first branch and returns the dashboard once it holds the restaurant data. */
     static RestaurantDashboardActivity dashboard() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        BranchSelectionActivity branches = launch(nextStarted(splash));
-        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.linear_layout_branch_selection).performClick();
-        RestaurantDashboardActivity dashboard = launch(nextStarted(branches));
+        RestaurantDashboardActivity dashboard = launch(firstRun(0));
         waitFor(() -> !EatRepeatPref.getInstance().getString(dashboard, "coverImageUrl", "").isEmpty());
         return dashboard;
-    }
-
-    /** Taps a dashboard tile (0 menu, 1 offers, 2 points, 3 orders, 4 pay, 5 about); returns the screen it opens. */
-    static <T extends Activity> T tile(RestaurantDashboardActivity dashboard, int position) {
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
-        row(grid, position).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
-        return launch(nextStarted(dashboard));
     }
 
     /** Scrolls a list to a row and returns the row once it is bound. */

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -28,17 +27,9 @@ public class MenuActivityTest extends BackendTest {
 
     /** Runs the splash, taps the first branch, then the dashboard's Menu tile. */
     static MenuActivity openMenu() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        BranchSelectionActivity branches = launch(nextStarted(splash));
-        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.linear_layout_branch_selection).performClick();
-        RestaurantDashboardActivity dashboard = launch(nextStarted(branches));
+        RestaurantDashboardActivity dashboard = launch(firstRun(0));
         waitFor(() -> text(dashboard, R.id.textView_restaurant_status).length() > 0);
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
-        waitFor(() -> grid.getChildCount() > 0);
-        grid.getChildAt(0).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
-        MenuActivity menu = launch(nextStarted(dashboard));
+        MenuActivity menu = tile(dashboard, 0);
         waitFor(() -> !shown(menu, R.id.textView_food_name).isEmpty());
         return menu;
     }

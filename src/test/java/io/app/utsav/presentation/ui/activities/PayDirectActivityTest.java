@@ -1,7 +1,6 @@
 package io.app.utsav.presentation.ui.activities;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -9,7 +8,6 @@ import com.instamojo.android.activities.PaymentDetailsActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +19,6 @@ import io.app.utsav.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J15: pay a bill at the restaurant with its pay-at-restaurant discount (branch 1: 10% capped at 100). */
 public class PayDirectActivityTest extends BackendTest {
@@ -33,18 +30,7 @@ public class PayDirectActivityTest extends BackendTest {
 
     @Test
     public void billGetsTheCappedDiscountAndIsRecordedOnlyWhenPaid() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        BranchSelectionActivity branches = launch(nextStarted(splash));
-        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.linear_layout_branch_selection).performClick();
-        RestaurantDashboardActivity dashboard = launch(nextStarted(branches));
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
-        waitFor(() -> grid.getChildCount() > 0);
-        grid.scrollToPosition(4);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(4) != null);
-        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
-        PayDirectActivity pay = launch(nextStarted(dashboard));
+        PayDirectActivity pay = tile(launch(firstRun(0)), 4);
         waitFor(() -> text(pay, R.id.textView_offer_text).length() > 0);
         assertEquals("GET 10% OFF", text(pay, R.id.textView_offer_text));
         assertEquals("Maximum discount per order: INR100", text(pay, R.id.textView_offer_conditions));

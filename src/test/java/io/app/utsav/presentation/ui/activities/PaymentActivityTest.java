@@ -17,7 +17,6 @@ import com.instamojo.android.activities.PaymentDetailsActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,17 +133,9 @@ public class PaymentActivityTest extends BackendTest {
      * a phone (the verification screen's answer) and chooses takeaway.
      */
     private static CartActivity openCart(int branch, String dish) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        BranchSelectionActivity branches = launch(nextStarted(splash));
-        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
-        waitFor(() -> list.getChildCount() > branch);
-        list.getChildAt(branch).findViewById(R.id.linear_layout_branch_selection).performClick();
-        RestaurantDashboardActivity dashboard = launch(nextStarted(branches));
+        RestaurantDashboardActivity dashboard = launch(firstRun(branch));
         waitFor(() -> text(dashboard, R.id.textView_restaurant_status).length() > 0);
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
-        waitFor(() -> grid.getChildCount() > 0);
-        grid.getChildAt(0).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
-        MenuActivity menu = launch(nextStarted(dashboard));
+        MenuActivity menu = tile(dashboard, 0);
         waitFor(() -> addDish(menu.getWindow().getDecorView(), dish));
         waitFor(() -> menu.findViewById(R.id.linearLayout_bottom_cart).isShown());
         menu.findViewById(R.id.linearLayout_bottom_cart).performClick();

@@ -37,11 +37,7 @@ public class SplashActivityTest extends BackendTest {
     /** J17: a push opened with isOffer "1", "2" or another value shows offers, orders or notifications; back leads home. */
     @Test
     public void pushOpensItsScreenAndBackLeadsToTheDashboard() {
-        BranchSelectionActivity branches = launch(nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
-        RecyclerView list = (RecyclerView) branches.findViewById(R.id.recyclerView_select_branch);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.linear_layout_branch_selection).performClick();
-        nextStarted(branches);
+        firstRun(0);
 
         String[][] pushes = {{"1", OffersActivity.class.getName()}, {"2", OrderActivity.class.getName()}, {"3", NotificationActivity.class.getName()}};
         for (String[] push : pushes) {
