@@ -69,6 +69,11 @@ public final class Backend {
         sStore.setStatus(orderId, status);
     }
 
+    /** Sets a branch's daily opening hours (UTC "HH:mm:ss"), as the restaurant would. */
+    public static void setHours(String branchId, String openTime, String closeTime) {
+        sStore.setHours(branchId, openTime, closeTime);
+    }
+
     /**
      * The payment records: type "Instamojo" (pending), "Order" (an online order, paid with secretToken) and
      * "PayAtRestaurant" (amount in totalPrice).

@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -670,6 +671,12 @@ final class Store {
         mPayments.add(obj("type", "PayAtRestaurant", "status", "Paid", "id", next("payAtRestaurant"), "branchID", id(b),
                 "userID", u.mId, "totalPrice", fmt(amount), "secretToken", s(p.get("secretToken")), "createdAt", now()));
         return new JsonObject();
+    }
+
+    synchronized void setHours(String branchId, String openTime, String closeTime) {
+        JsonObject b = branch(Collections.singletonMap("branchID", branchId));
+        b.addProperty("openTime", openTime);
+        b.addProperty("closeTime", closeTime);
     }
 
     /** Copies of the payment records: pending Instamojo payments, paid online orders and pay-at-restaurant payments. */

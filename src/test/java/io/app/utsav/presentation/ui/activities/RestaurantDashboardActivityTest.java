@@ -9,14 +9,17 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.app.utsav.BackendTest;
 import io.app.utsav.R;
+import io.app.utsav.backend.Backend;
 import io.app.utsav.data.localstorage.storage.EatRepeatPref;
 import io.app.utsav.presentation.utils.Constant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +65,24 @@ public class RestaurantDashboardActivityTest extends BackendTest {
         assertEquals("Jersey City", text(dashboard, R.id.textView_branch_name));
         assertEquals("New", text(dashboard, R.id.textView_tag));
         assertEquals("Now open in Jersey City", firstNotification(dashboard));
+    }
+
+    /** A closed branch: the dashboard says when it opens, and the Menu tile shows the closed alert instead of the menu. */
+    @Test
+    public void closedBranchShowsWhenItOpensAndKeepsTheMenuShut() {
+        Backend.setHours("1", "09:00:00", "09:00:00");
+        BranchSelectionActivity first = Robolectric.buildActivity(BranchSelectionActivity.class).setup().get();
+        pickBranch(first, 0);
+        RestaurantDashboardActivity dashboard = launch(shadowOf(first).getNextStartedActivity());
+        String closed = dashboard.getString(R.string.closed_opens_at, "");
+        waitFor(() -> text(dashboard, R.id.textView_restaurant_status).length() > closed.length());
+        assertTrue(text(dashboard, R.id.textView_restaurant_status).startsWith(closed));
+
+        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
+        grid.getChildAt(0).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertEquals(dashboard.getString(R.string.restaurant_is_closed),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     /** Taps a row of the branch list and waits until the list has moved on. */
