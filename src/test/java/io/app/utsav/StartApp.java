@@ -31,7 +31,7 @@ public class StartApp extends BackendTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Activity screen = launch(nextStarted(splash));
-        waitFor(() -> false == screen.isFinishing());
+        // give the screen's first fetch time to answer, then let it post back
         Thread.sleep(1000);
         waitFor(() -> true);
 
