@@ -349,9 +349,12 @@ public class OrderActivity extends EmptyStateBaseActivity implements AdapterView
                 e.printStackTrace();
             }
         }
-        // An empty or null page leaves the list unchanged, though batchNumber still advances.
+        // An empty or null page leaves the list unchanged, though batchNumber still advances, and
+        // stops paging until the list is reloaded from page 1.
         if (response.getData().getOrderArray() != null && response.getData().getOrderArray().size() > 0)
             orderArrayArrayList.addAll(response.getData().getOrderArray());
+        else
+            isStopLoadMore = 1;
 
         // RecyclerView throws IllegalStateException when the same observer is registered twice, so
         // it is removed before being added again on every response.

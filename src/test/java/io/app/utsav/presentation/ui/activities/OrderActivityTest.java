@@ -29,6 +29,7 @@ public class OrderActivityTest extends FromDashboardTest {
 
         verifyPhone(dashboard);
         OrderActivity orders = tile(dashboard, 3);
+        orders.stop(); // its 15 s reload would race the refreshes below on a slow machine
         View empty = orders.findViewById(R.id.relativeLayout_empty_top);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(orders.getString(R.string.no_order), text(orders, R.id.textView_empty_title));
@@ -51,9 +52,12 @@ public class OrderActivityTest extends FromDashboardTest {
         waitFor(() -> "Confirmed".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_status_of_order)));
         assertEquals(10, list.getAdapter().getItemCount());
 
-        row(list, 9);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("#1001", text(row(list, 10), R.id.textView_order_no));
+        row(list, 9); // the loading row, then page 2 in its place
+        waitFor(() -> "#1001".equals(text(row(list, 10), R.id.textView_order_no)));
+        waitFor(() -> orders.isStopLoadMore == 1); // page 3 is empty: paging stops
+        list.scrollToPosition(0);
+        row(list, 10);
+        assertEquals(11, list.getAdapter().getItemCount()); // no loading row again
         orders.onBackPressed();
     }
 }
