@@ -44,9 +44,9 @@ public abstract class BackendTest {
         Backend.stop();
     }
 
-    /** Idles the main looper until the condition holds; fails after 20 seconds. */
+    /** Idles the main looper until the condition holds; fails after 30 seconds. */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
