@@ -1,9 +1,7 @@
 package io.app.utsav.presentation.ui.activities;
 
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import io.app.utsav.ERApp;
 import io.app.utsav.R;
@@ -25,7 +23,6 @@ import io.app.utsav.threading.MainThreadImpl;
  * how-to-redeem pages in a web view below it.
  */
 public class PointsActivity extends BaseActivity implements GetUserPointsPresenter.View, View.OnClickListener {
-    ProgressDialog progressDialog;
     TextView textView_points, textView_how_to_earn, textView_how_to_redeem;
     ERWebView webView_points;
 
@@ -94,32 +91,5 @@ public class PointsActivity extends BaseActivity implements GetUserPointsPresent
         } else {
             ERApp.firebaseCrashLog("PointsActivity onUserPointsFailed", e);
         }
-    }
-
-    @Override
-    public void showProgress() {
-        try {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setIndeterminate(true);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Please Wait...");
-            progressDialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void hideProgress() {
-        try {
-            progressDialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void showError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,5 @@
 package io.app.utsav.presentation.ui.activities;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
@@ -8,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import io.app.utsav.ERApp;
 import io.app.utsav.R;
@@ -38,7 +36,6 @@ import java.util.ArrayList;
  * six tiles; from here the user changes the branch or opens the notifications.
  */
 public class RestaurantDashboardActivity extends BaseActivity implements DashboardPresenter.View, View.OnClickListener {
-    ProgressDialog progressDialog;
     ViewPager viewPager_restaurant_slider;
     RecyclerView recyclerView_dashboard_grid;
     TextView textView_branch_name, textView_change_branch, textView_tag, textView_tag_line, textView_restaurant_status, textView_notifications;
@@ -198,32 +195,5 @@ public class RestaurantDashboardActivity extends BaseActivity implements Dashboa
     @Override
     public void onCartDetailsFailed(Exception e) {
         // The dashboard does not ask for cart details.
-    }
-
-    @Override
-    public void showProgress() {
-        try {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setIndeterminate(true);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Please Wait...");
-            progressDialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void hideProgress() {
-        try {
-            progressDialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void showError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,12 +1,10 @@
 package io.app.utsav.presentation.ui.activities;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import io.app.utsav.ERApp;
 import io.app.utsav.R;
@@ -30,7 +28,6 @@ import io.app.utsav.threading.MainThreadImpl;
  * one /api/login issued; backing out leaves RESULT_CANCELED.
  */
 public class VerificationPhoneActivity extends BaseActivity implements VerificationPresenter.View, View.OnClickListener {
-    ProgressDialog progressDialog;
     TextView textView_verification_message;
     EditText editText_verification_code;
     Button button_verify;
@@ -111,32 +108,5 @@ public class VerificationPhoneActivity extends BaseActivity implements Verificat
         } else {
             ERApp.firebaseCrashLog("VerificationPhoneActivity onLoginFailed", e);
         }
-    }
-
-    @Override
-    public void showProgress() {
-        try {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setIndeterminate(true);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Please Wait...");
-            progressDialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void hideProgress() {
-        try {
-            progressDialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void showError(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

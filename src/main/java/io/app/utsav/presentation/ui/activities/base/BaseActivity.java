@@ -1,5 +1,6 @@
 package io.app.utsav.presentation.ui.activities.base;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
@@ -10,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import io.app.utsav.ERApp;
 import io.app.utsav.R;
@@ -43,6 +45,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
+    private ProgressDialog progressDialog;
+
     protected abstract void initView();
 
     protected abstract void initData();
@@ -67,6 +71,34 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         className = getClass().getSimpleName();
+    }
+
+    /**
+     * The wait dialog and error toast of a screen's presenter view (BaseView); the screens that
+     * show them differently override these.
+     */
+    public void showProgress() {
+        try {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Please Wait...");
+            progressDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void hideProgress() {
+        try {
+            progressDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
