@@ -102,10 +102,10 @@ public class CardValidator {
     }
 
     /**
-     * @param isNumber true to keep digits only, false to drop only spaces and dashes
+     * The digits of the entry; every caller asks for digits only (isNumber true).
      */
     public static String sanitizeEntry(String entry, boolean isNumber) {
-        return isNumber ? entry.replaceAll("\\D", "") : entry.replaceAll("[\\s-]", "");
+        return entry.replaceAll("\\D", "");
     }
 
     private static boolean passesLuhn(String digits) {

@@ -22,10 +22,6 @@ public class CountryCodePicker extends LinearLayout {
     private int mSelected;
     private OnCountryChangeListener mListener;
 
-    public CountryCodePicker(Context context) {
-        this(context, null);
-    }
-
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSpinner = new Spinner(context, Spinner.MODE_DROPDOWN);

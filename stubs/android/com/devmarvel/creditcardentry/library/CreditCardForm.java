@@ -35,10 +35,6 @@ public class CreditCardForm extends LinearLayout {
     private CardValidCallback mCallback;
     private String mLastValid;
 
-    public CreditCardForm(Context context) {
-        this(context, null);
-    }
-
     public CreditCardForm(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -12,9 +12,6 @@ public final class Errors {
 
     /** No connection to the gateway. */
     public static class ConnectionError extends Exception {
-        public ConnectionError(String message) {
-            super(message);
-        }
     }
 
     /** The gateway could not answer the request. */

@@ -36,7 +36,7 @@ final class Store {
 
     /** A user known by device and, once verified, by phone. */
     private static final class User {
-        String mId, mName = "", mPhone = "", mDeviceId = "", mToken = "";
+        String mId, mName = "", mPhone = "", mDeviceId = "";
         final List<JsonObject> mAddresses = new ArrayList<>();
     }
 
@@ -240,7 +240,6 @@ final class Store {
             u = newUser();
             u.mDeviceId = device;
         }
-        u.mToken = s(p.get("notificationToken"));
         return obj("userDictionary", userDictionary(u));
     }
 
@@ -262,7 +261,6 @@ final class Store {
         u.mPhone = phone;
         u.mDeviceId = device.isEmpty() ? u.mDeviceId : device;
         u.mName = s(p.get("name")).isEmpty() ? u.mName : s(p.get("name"));
-        u.mToken = s(p.get("notificationToken"));
         return obj("userDictionary", userDictionary(u));
     }
 

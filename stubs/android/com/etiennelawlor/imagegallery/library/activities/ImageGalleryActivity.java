@@ -6,16 +6,13 @@ import com.etiennelawlor.imagegallery.library.adapters.ImageGalleryAdapter;
 
 /**
  * The gallery grid's loader setting. The app shows its own grid and never opens the library's grid screen,
- * so only the loader the app hands over is kept.
+ * so the loader the app hands over is not needed.
  */
 public final class ImageGalleryActivity {
-
-    private static ImageGalleryAdapter.ImageThumbnailLoader sImageThumbnailLoader;
 
     private ImageGalleryActivity() {
     }
 
     public static void setImageThumbnailLoader(ImageGalleryAdapter.ImageThumbnailLoader loader) {
-        sImageThumbnailLoader = loader;
     }
 }
