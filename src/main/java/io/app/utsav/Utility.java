@@ -135,8 +135,8 @@ public class Utility {
     public static DeliveryArray getZoneName(Activity activity, String lat, String lng, ArrayList<DeliveryArray> deliveryArrays) {
         DeliveryArray nearest = null;
         // a zone farther than the reach (in km, saved with the branch) is never the nearest
-        float nearestDistance = getPref(activity, "deliveryKM").matches("\\d+(\\.\\d+)?")
-                ? Float.parseFloat(getPref(activity, "deliveryKM")) * 1000 : Float.MAX_VALUE;
+        String reachKm = getPref(activity, "deliveryKM");
+        float nearestDistance = reachKm.matches("\\d+(\\.\\d+)?") ? Float.parseFloat(reachKm) * 1000 : Float.MAX_VALUE;
         float[] distance = new float[1];
         for (DeliveryArray deliveryArray : deliveryArrays) {
             try {

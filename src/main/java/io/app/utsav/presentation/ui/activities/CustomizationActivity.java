@@ -136,15 +136,16 @@ public class CustomizationActivity extends BaseActivity implements View.OnClickL
                 return;
             }
         }
+        double unitPrice = getUnitPrice();
         CustomisationArray selection = new CustomisationArray();
         selection.setSelectedItemArray(chosen);
-        selection.setItemTotalPrice(getUnitPrice());
+        selection.setItemTotalPrice(unitPrice);
         ArrayList<CustomisationArray> selected = new ArrayList<>();
         selected.add(selection);
         mDish.setSelectedCustomisationArray(selected);
         mDish.setCustomisationItemCSV(TextUtils.join(",", ids));
         mDish.setCustomisationText(TextUtils.join(", ", titles));
-        mDish.setBasePrice(String.valueOf(getUnitPrice()));
+        mDish.setBasePrice(String.valueOf(unitPrice));
 
         Intent result = new Intent();
         result.putExtra(Constant.menuItemDictionary, mDish);

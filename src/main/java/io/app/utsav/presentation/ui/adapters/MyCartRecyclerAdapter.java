@@ -44,7 +44,6 @@ import io.app.utsav.domain.models.SkipUser;
 import io.app.utsav.presentation.presenters.CartPresenter;
 import io.app.utsav.presentation.ui.activities.AddAddressActivity;
 import io.app.utsav.presentation.ui.activities.CartActivity;
-import io.app.utsav.presentation.ui.activities.MenuActivity;
 import io.app.utsav.presentation.ui.activities.PhoneVerificationActivity;
 import io.app.utsav.presentation.ui.customviews.PasteListnerEditText;
 import io.app.utsav.presentation.utils.Alert;
