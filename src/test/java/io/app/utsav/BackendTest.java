@@ -6,7 +6,11 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.garvatro.CheckoutKit;
+import com.instamojo.android.activities.PaymentDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +46,8 @@ public abstract class BackendTest {
     @After
     public void stopBackend() {
         Backend.stop();
+        PaymentDetailsActivity.setPaidForTest(false);
+        CheckoutKit.setPaidForTest(false);
     }
 
     /** Idles the main looper until the condition holds; fails after 30 seconds. */
@@ -93,18 +99,54 @@ public abstract class BackendTest {
         return nextStarted(branches);
     }
 
-    /** Taps a dashboard tile (0 menu, 1 offers, 2 points, 3 orders, 4 pay, 5 about); returns the screen it opens. */
+    /** Taps a dashboard tile (0 menu, 1 offers, 2 points, 3 orders, 4 pay, 5 about). */
+    protected static void tapTile(Activity dashboard, int position) {
+        row((RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid), position)
+                .findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+    }
+
+    /** Taps a dashboard tile and returns the screen it opens. */
     protected static <T extends Activity> T tile(Activity dashboard, int position) {
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
-        grid.scrollToPosition(position);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+        tapTile(dashboard, position);
         return launch(nextStarted(dashboard));
+    }
+
+    /** Scrolls a list to a row and returns the row once it is bound. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list row (a RecyclerView child under root) holding a TextView of that id and text, or null. */
+    protected static View row(View root, int id, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View found = list.getChildAt(i).findViewById(id);
+                if (found != null && text.equals(((TextView) found).getText().toString())) {
+                    return list.getChildAt(i);
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text of a TextView of the activity. */
     protected static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return ((TextView) view).getText().toString();
+    }
+
+    /** The text of a TextView inside a row. */
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

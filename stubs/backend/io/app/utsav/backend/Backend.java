@@ -75,11 +75,11 @@ public final class Backend {
     }
 
     /**
-     * The payment records: type "Instamojo" (pending), "Order" (an online order, paid with secretToken) and
+     * The payment records of a type: "Instamojo" (pending), "Order" (an online order, paid with secretToken) or
      * "PayAtRestaurant" (amount in totalPrice).
      */
-    public static List<JsonObject> payments() {
-        return sStore.payments();
+    public static List<JsonObject> payments(String type) {
+        return sStore.payments(type);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

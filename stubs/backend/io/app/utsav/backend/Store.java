@@ -677,11 +677,13 @@ final class Store {
         b.addProperty("closeTime", closeTime);
     }
 
-    /** Copies of the payment records: pending Instamojo payments, paid online orders and pay-at-restaurant payments. */
-    synchronized List<JsonObject> payments() {
+    /** Copies of the payment records of a type: pending Instamojo payments, paid online orders or pay-at-restaurant payments. */
+    synchronized List<JsonObject> payments(String type) {
         List<JsonObject> copy = new ArrayList<>();
         for (JsonObject pay : mPayments) {
-            copy.add(pay.deepCopy());
+            if (type.equals(s(pay, "type"))) {
+                copy.add(pay.deepCopy());
+            }
         }
         return copy;
     }

@@ -7,9 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +47,7 @@ public class CartActivityTest extends BackendTest {
 
     @Test
     public void cartIsPricedByServerWithCouponAndTakeawayAndEmptiedCartReturnsCartClear() {
-        CartActivity cart = openCart("Paneer Tikka");
+        CartActivity cart = openCart(0, "Paneer Tikka");
         waitFor(() -> "INR189".equals(text(cart, R.id.textView_total_price)));
         dish(cart, "Paneer Tikka").findViewById(R.id.imageView_add).performClick();
         waitFor(() -> "INR378".equals(text(cart, R.id.textView_total_price)));
@@ -80,7 +78,7 @@ public class CartActivityTest extends BackendTest {
 
     @Test
     public void phoneVerifiedByOneTimeCodeStandsInCartAndServerAnswerIsStored() {
-        CartActivity cart = openCart("Paneer Tikka");
+        CartActivity cart = openCart(0, "Paneer Tikka");
         ((EditText) cart.findViewById(R.id.editText_name)).setText("Asha");
         verifyPhone(cart, PHONE);
         // the name comes back in the /api/loginUser answer, the only writer of the stored name here
@@ -92,7 +90,7 @@ public class CartActivityTest extends BackendTest {
 
     @Test
     public void addressAddedThroughScreensIsChosenAndCartShowsItsDeliveryCharge() {
-        CartActivity cart = openCart("Paneer Tikka", "Chicken 65");
+        CartActivity cart = openCart(0, "Paneer Tikka", "Chicken 65");
         verifyPhone(cart, PHONE);
         addAddress(cart, "Domlur", "4 Test Lane");
         waitFor(() -> "INR470".equals(text(cart, R.id.textView_total_price)));
@@ -102,7 +100,7 @@ public class CartActivityTest extends BackendTest {
 
     @Test
     public void cashOrderIsPlacedAtServerOpensOrdersAndLeavesCartEmpty() {
-        CartActivity cart = openCart("Paneer Tikka");
+        CartActivity cart = openCart(0, "Paneer Tikka");
         ((EditText) cart.findViewById(R.id.editText_name)).setText("Asha");
         verifyPhone(cart, PHONE);
         cart.findViewById(R.id.toggleButton_pickup).performClick();
@@ -117,14 +115,14 @@ public class CartActivityTest extends BackendTest {
                 "Awaiting Confirmation") != null);
 
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        waitFor(() -> row(menu.findViewById(R.id.viewPager_menu), R.id.textView_food_name, "Paneer Tikka") != null);
+        waitFor(() -> MenuActivityTest.row(menu, "Paneer Tikka") != null);
         settle();
         assertEquals(View.GONE, menu.findViewById(R.id.linearLayout_bottom_cart).getVisibility());
     }
 
     @Test
     public void couponNeedsPhoneAndInvalidCodeIsAnsweredWithItsMessage() {
-        CartActivity cart = openCart("Paneer Tikka", "Chicken 65");
+        CartActivity cart = openCart(0, "Paneer Tikka", "Chicken 65");
         waitFor(() -> "INR420".equals(text(cart, R.id.textView_total_price)));
         ((EditText) cart.findViewById(R.id.editText_coupon_code)).setText("UTSAV20");
         cart.findViewById(R.id.button_promocode_apply).performClick();
@@ -161,7 +159,7 @@ public class CartActivityTest extends BackendTest {
 
     @Test
     public void placeOrderRefusesMissingDetailsAndDeliveryBelowAreaMinimum() {
-        CartActivity cart = openCart("Paneer Tikka");
+        CartActivity cart = openCart(0, "Paneer Tikka");
         waitFor(() -> "INR189".equals(text(cart, R.id.textView_total_price)));
         cart.findViewById(R.id.button_place_order).performClick();
         assertEquals(cart.getString(R.string.name_error), ShadowToast.getTextOfLatestToast());
@@ -201,14 +199,14 @@ public class CartActivityTest extends BackendTest {
         assertEquals("2", EatRepeatPref.getInstance().getString(search, "zoneID", ""));
     }
 
-    /** After a first run, the dashboard's menu tile; adds the dishes and taps the cart bar. */
-    private static CartActivity openCart(String... dishes) {
-        MenuActivity menu = tile(launch(firstRun(0)), 0);
-        View pages = menu.findViewById(R.id.viewPager_menu);
+    /** After a first run at the branch, the dashboard's menu tile; adds the dishes and taps the cart bar. */
+    static CartActivity openCart(int branch, String... dishes) {
+        MenuActivity menu = MenuActivityTest.openMenu(branch);
         for (String dish : dishes) {
-            waitFor(() -> row(pages, R.id.textView_food_name, dish) != null);
-            row(pages, R.id.textView_food_name, dish).findViewById(R.id.relative_layout_qty_container).performClick();
+            waitFor(() -> MenuActivityTest.row(menu, dish) != null);
+            MenuActivityTest.tap(menu, dish, R.id.relative_layout_qty_container);
         }
+        waitFor(() -> menu.findViewById(R.id.linearLayout_bottom_cart).isShown());
         menu.findViewById(R.id.linearLayout_bottom_cart).performClick();
         CartActivity cart = launch(nextStarted(menu));
         waitFor(() -> cart.findViewById(R.id.textView_total_price) != null);
@@ -294,26 +292,5 @@ public class CartActivityTest extends BackendTest {
     private static void settle() {
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    /** The list row (a RecyclerView child under root) holding a TextView of that id and text. */
-    private static View row(View root, int id, String text) {
-        if (root instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) root;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View found = list.getChildAt(i).findViewById(id);
-                if (found != null && text.equals(((TextView) found).getText().toString())) {
-                    return list.getChildAt(i);
-                }
-            }
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -45,7 +45,7 @@ public class CustomizationActivityTest extends BackendTest {
 
     @Test
     public void optionsSetThePriceAndTheDishReachesTheCartWithThem() {
-        MenuActivity menu = MenuActivityTest.openMenu();
+        MenuActivity menu = MenuActivityTest.openMenu(0);
         MenuActivityTest.tap(menu, "Veg Biryani", R.id.relative_layout_qty_container);
         Intent open = nextStarted(menu);
         CustomizationActivity screen = launch(open);

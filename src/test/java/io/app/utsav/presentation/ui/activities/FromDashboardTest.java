@@ -2,8 +2,6 @@ package io.app.utsav.presentation.ui.activities;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -12,6 +10,7 @@ import java.util.Collections;
 
 import io.app.utsav.BackendTest;
 import io.app.utsav.ERApp;
+import io.app.utsav.R;
 import io.app.utsav.Utility;
 import io.app.utsav.data.localstorage.storage.EatRepeatPref;
 import io.app.utsav.data.network.RestApiImpl;
@@ -34,13 +33,6 @@ abstract class FromDashboardTest extends BackendTest {
         return dashboard;
     }
 
-    /** Scrolls a list to a row and returns the row once it is bound. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Makes the phone known as the cart does once it is verified: /api/loginUser through UpdateUserDetails. */
     static void verifyPhone(Activity activity) throws Exception {
         String token = FirebaseInstanceId.getInstance().getToken();
@@ -58,8 +50,8 @@ abstract class FromDashboardTest extends BackendTest {
                 "", "COD", "", "TakeAway", "", "0", "0", "", "Asha", ""));
     }
 
-    /** The text of a TextView inside a row. */
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    /** The status text of the orders list's row at the position. */
+    static String status(RecyclerView list, int position) {
+        return text(list.findViewHolderForAdapterPosition(position).itemView, R.id.textView_status_of_order);
     }
 }

@@ -25,9 +25,9 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w480dp-h1600dp")
 public class MenuActivityTest extends BackendTest {
 
-    /** Runs the splash, taps the first branch, then the dashboard's Menu tile. */
-    static MenuActivity openMenu() {
-        RestaurantDashboardActivity dashboard = launch(firstRun(0));
+    /** Runs the splash, taps the branch at the index, then the dashboard's Menu tile. */
+    static MenuActivity openMenu(int branch) {
+        RestaurantDashboardActivity dashboard = launch(firstRun(branch));
         waitFor(() -> text(dashboard, R.id.textView_restaurant_status).length() > 0);
         MenuActivity menu = tile(dashboard, 0);
         waitFor(() -> !shown(menu, R.id.textView_food_name).isEmpty());
@@ -47,14 +47,7 @@ public class MenuActivityTest extends BackendTest {
 
     /** The row of a dish. */
     static View row(MenuActivity menu, String name) {
-        List<View> names = new ArrayList<>();
-        collect(menu.findViewById(R.id.viewPager_menu), R.id.textView_food_name, names);
-        for (View v : names) {
-            if (name.contentEquals(((TextView) v).getText())) {
-                return (View) v.getParent().getParent().getParent();
-            }
-        }
-        throw new AssertionError("no dish " + name);
+        return row(menu.findViewById(R.id.viewPager_menu), R.id.textView_food_name, name);
     }
 
     static void tap(MenuActivity menu, String dish, int control) {
@@ -73,7 +66,7 @@ public class MenuActivityTest extends BackendTest {
 
     @Test
     public void menuShowsTheBranchSearchNarrowsItAndTheCartBarOpensThePricedCart() {
-        MenuActivity menu = openMenu();
+        MenuActivity menu = openMenu(0);
         assertEquals(Arrays.asList("Starters", "Mains", "Beverages"), shown(menu, R.id.textView_menu_section_header));
         assertEquals(Arrays.asList("Paneer Tikka", "Chicken 65", "Veg Biryani", "Butter Chicken", "Dal Makhani",
                 "Masala Chai", "Mango Lassi"), shown(menu, R.id.textView_food_name));
@@ -111,6 +104,6 @@ public class MenuActivityTest extends BackendTest {
         MenuActivity again = launch(new Intent(menu, MenuActivity.class));
         waitFor(() -> again.findViewById(R.id.linearLayout_bottom_cart).isShown());
         assertEquals("3 item(s)", text(again, R.id.textView_cart_count));
-        assertEquals("2", ((TextView) row(again, "Paneer Tikka").findViewById(R.id.textView_number_qty)).getText().toString());
+        assertEquals("2", text(row(again, "Paneer Tikka"), R.id.textView_number_qty));
     }
 }

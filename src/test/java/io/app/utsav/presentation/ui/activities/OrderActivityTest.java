@@ -22,8 +22,7 @@ public class OrderActivityTest extends FromDashboardTest {
     @Test
     public void listsPlacedOrdersAndRefreshesWithoutDuplicates() throws Exception {
         RestaurantDashboardActivity dashboard = dashboard();
-        row((RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid), 3)
-                .findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+        tapTile(dashboard, 3);
         assertEquals(dashboard.getString(R.string.no_order_placed), ShadowToast.getTextOfLatestToast()); // no phone yet
         assertNull(shadowOf(dashboard).getNextStartedActivity());
 
@@ -31,7 +30,7 @@ public class OrderActivityTest extends FromDashboardTest {
         OrderActivity orders = tile(dashboard, 3);
         orders.stop(); // its 15 s reload would race the refreshes below on a slow machine
         View empty = orders.findViewById(R.id.relativeLayout_empty_top);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && !orders.isRefreshing); // a refresh or scroll waits for no fetch
         assertEquals(orders.getString(R.string.no_order), text(orders, R.id.textView_empty_title));
 
         for (int i = 0; i < 11; i++) {
@@ -49,9 +48,10 @@ public class OrderActivityTest extends FromDashboardTest {
 
         Backend.setOrderStatus("11", "Confirmed"); // the newest
         orders.onRefresh();
-        waitFor(() -> "Confirmed".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_status_of_order)));
+        waitFor(() -> "Confirmed".equals(status(list, 0)));
         assertEquals(10, list.getAdapter().getItemCount());
 
+        waitFor(() -> !orders.isRefreshing);
         row(list, 9); // the loading row, then page 2 in its place
         waitFor(() -> "#1001".equals(text(row(list, 10), R.id.textView_order_no)));
         waitFor(() -> orders.isStopLoadMore == 1); // page 3 is empty: paging stops

@@ -73,10 +73,6 @@ public class OrderDetailsActivityTest extends FromDashboardTest {
         orders.onBackPressed();
     }
 
-    private static String status(RecyclerView list, int position) {
-        return text(list.findViewHolderForAdapterPosition(position).itemView, R.id.textView_status_of_order);
-    }
-
     private static OrderDetailsActivity open(OrderActivity orders, RecyclerView list, int position) {
         row(list, position).findViewById(R.id.relative_layout_active_order_list).performClick();
         return launch(nextStarted(orders));

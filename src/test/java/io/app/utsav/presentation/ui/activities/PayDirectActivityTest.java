@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.instamojo.android.activities.PaymentDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,11 +21,6 @@ import static org.junit.Assert.assertFalse;
 
 /** J15: pay a bill at the restaurant with its pay-at-restaurant discount (branch 1: 10% capped at 100). */
 public class PayDirectActivityTest extends BackendTest {
-
-    @After
-    public void unpaid() {
-        PaymentDetailsActivity.setPaidForTest(false);
-    }
 
     @Test
     public void billGetsTheCappedDiscountAndIsRecordedOnlyWhenPaid() {
@@ -47,20 +41,14 @@ public class PayDirectActivityTest extends BackendTest {
         PaymentActivityTest.payAndReturn(pay, nextStarted(pay));
         assertEquals("Oops!! Payment was cancelled", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, billsPaid().size());
+        assertEquals(0, Backend.payments("PayAtRestaurant").size());
 
         PaymentDetailsActivity.setPaidForTest(true);
         pay.findViewById(R.id.button_proceed_to_pay).performClick();
         Intent paid = PaymentActivityTest.payAndReturn(pay, nextStarted(pay));
         assertEquals(OrderActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
-        List<JsonObject> bills = billsPaid();
+        List<JsonObject> bills = Backend.payments("PayAtRestaurant");
         assertEquals("1900", bills.get(0).get("totalPrice").getAsString());
         assertEquals(paid.getStringExtra("paymentID"), bills.get(0).get("secretToken").getAsString());
-    }
-
-    private static List<JsonObject> billsPaid() {
-        List<JsonObject> bills = Backend.payments();
-        bills.removeIf(payment -> !"PayAtRestaurant".equals(payment.get("type").getAsString()));
-        return bills;
     }
 }

@@ -6,21 +6,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garvatro.CheckoutKit;
-import com.google.gson.JsonObject;
 import com.instamojo.android.activities.PaymentDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import io.app.utsav.BackendTest;
 import io.app.utsav.R;
@@ -34,14 +28,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 online: from the cart, Instamojo for an INR branch, the card form for the others. */
+/** J9 online: from the cart, Instamojo for an INR branch, the card form for the others. A screen tall enough for the whole cart. */
+@Config(qualifiers = "h1500dp")
 public class PaymentActivityTest extends BackendTest {
-
-    @After
-    public void unpaid() {
-        PaymentDetailsActivity.setPaidForTest(false);
-        CheckoutKit.setPaidForTest(false);
-    }
 
     @Test
     public void instamojoPlacesTheOrderOnlyWhenPaid() {
@@ -53,13 +42,13 @@ public class PaymentActivityTest extends BackendTest {
         payAndReturn(cart, pay);
         assertEquals("Oops!! Payment was cancelled", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(paidOrders().isEmpty());
+        assertTrue(Backend.payments("Order").isEmpty());
         assertEquals(items, EatRepeatPref.getInstance().getString(cart, "itemJson", ""));
 
         PaymentDetailsActivity.setPaidForTest(true);
         Intent paid = payAndReturn(cart, placeOrder(cart));
         assertEquals(OrderActivity.class.getName(), nextStarted(cart).getComponent().getClassName());
-        assertEquals(paid.getStringExtra("paymentID"), paidOrders().get(0).get("secretToken").getAsString());
+        assertEquals(paid.getStringExtra("paymentID"), Backend.payments("Order").get(0).get("secretToken").getAsString());
     }
 
     @Test
@@ -75,13 +64,13 @@ public class PaymentActivityTest extends BackendTest {
         orderWithCard(form);
         waitFor(() -> "Card payment was not accepted".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(paidOrders().isEmpty());
+        assertTrue(Backend.payments("Order").isEmpty());
 
         CheckoutKit.setPaidForTest(true);
         PaymentActivity paying = launch(placeOrder(cart));
         orderWithCard(paying);
         assertEquals(OrderActivity.class.getName(), nextStarted(paying).getComponent().getClassName());
-        assertEquals(paying.request.get("secretToken"), paidOrders().get(0).get("secretToken").getAsString());
+        assertEquals(paying.request.get("secretToken"), Backend.payments("Order").get(0).get("secretToken").getAsString());
         assertEquals("", EatRepeatPref.getInstance().getString(cart, "itemJson", ""));
     }
 
@@ -99,13 +88,6 @@ public class PaymentActivityTest extends BackendTest {
         ((EditText) form.findViewById(R.id.cc_exp)).setText("12/30");
         ((EditText) form.findViewById(R.id.cc_ccv)).setText("123");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The backend's records of online orders paid. */
-    private static List<JsonObject> paidOrders() {
-        List<JsonObject> orders = Backend.payments();
-        orders.removeIf(payment -> !"Order".equals(payment.get("type").getAsString()));
-        return orders;
     }
 
     /** Chooses online payment, places the order and returns the payment screen the cart starts. */
@@ -133,13 +115,7 @@ public class PaymentActivityTest extends BackendTest {
      * a phone (the verification screen's answer) and chooses takeaway.
      */
     private static CartActivity openCart(int branch, String dish) {
-        RestaurantDashboardActivity dashboard = launch(firstRun(branch));
-        waitFor(() -> text(dashboard, R.id.textView_restaurant_status).length() > 0);
-        MenuActivity menu = tile(dashboard, 0);
-        waitFor(() -> addDish(menu.getWindow().getDecorView(), dish));
-        waitFor(() -> menu.findViewById(R.id.linearLayout_bottom_cart).isShown());
-        menu.findViewById(R.id.linearLayout_bottom_cart).performClick();
-        CartActivity cart = launch(nextStarted(menu));
+        CartActivity cart = CartActivityTest.openCart(branch, dish);
         waitFor(() -> cart.findViewById(R.id.editText_contact_number) != null);
         ((EditText) cart.findViewById(R.id.editText_name)).setText("Asha");
         cart.findViewById(R.id.editText_contact_number).performClick();
@@ -148,23 +124,5 @@ public class PaymentActivityTest extends BackendTest {
         cart.findViewById(R.id.toggleButton_pickup).performClick();
         waitFor(() -> cart.isTakeAway);
         return cart;
-    }
-
-    /** Taps "Add" on the menu row of the named dish; false while no such row is shown. */
-    private static boolean addDish(View view, String name) {
-        if (view.getId() == R.id.textView_food_name && name.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (row.findViewById(R.id.relative_layout_qty_container) == null) {
-                row = (View) row.getParent();
-            }
-            row.findViewById(R.id.relative_layout_qty_container).performClick();
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (addDish(((ViewGroup) view).getChildAt(i), name)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -32,9 +32,7 @@ public class RestaurantDashboardActivityTest extends BackendTest {
 
     @Test
     public void showsBranchAndStatusOpensTilesAndReloadsOnBranchChange() {
-        BranchSelectionActivity first = Robolectric.buildActivity(BranchSelectionActivity.class).setup().get();
-        pickBranch(first, 0);
-        RestaurantDashboardActivity dashboard = launch(shadowOf(first).getNextStartedActivity());
+        RestaurantDashboardActivity dashboard = launch(firstRun(0));
         waitFor(() -> text(dashboard, R.id.textView_restaurant_status).equals(dashboard.getString(R.string.open_now)));
         assertEquals("Indiranagar", text(dashboard, R.id.textView_branch_name));
         assertEquals("Flagship", text(dashboard, R.id.textView_tag));
@@ -42,16 +40,15 @@ public class RestaurantDashboardActivityTest extends BackendTest {
         assertEquals("New: Mango Lassi", firstNotification(dashboard));
 
         Class<?>[] screens = {MenuActivity.class, OffersActivity.class, PointsActivity.class, null, PayDirectActivity.class, AboutUsActivity.class};
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
         for (int i = 0; i < screens.length; i++) {
-            grid.getChildAt(i).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+            tapTile(dashboard, i);
             Intent started = shadowOf(dashboard).getNextStartedActivity();
             assertEquals(screens[i] == null ? null : screens[i].getName(), started == null ? null : started.getComponent().getClassName());
         }
         assertEquals(dashboard.getString(R.string.no_order_placed), ShadowToast.getTextOfLatestToast());
         // a verified number is kept as the cart keeps it (MyCartRecyclerAdapter)
         EatRepeatPref.getInstance().saveString(dashboard, "phoneNumberOfUser", "9800000000");
-        grid.getChildAt(3).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+        tapTile(dashboard, 3);
         assertEquals(OrderActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
 
         dashboard.findViewById(R.id.textView_change_branch).performClick();
@@ -71,15 +68,12 @@ public class RestaurantDashboardActivityTest extends BackendTest {
     @Test
     public void closedBranchShowsWhenItOpensAndKeepsTheMenuShut() {
         Backend.setHours("1", "09:00:00", "09:00:00");
-        BranchSelectionActivity first = Robolectric.buildActivity(BranchSelectionActivity.class).setup().get();
-        pickBranch(first, 0);
-        RestaurantDashboardActivity dashboard = launch(shadowOf(first).getNextStartedActivity());
+        RestaurantDashboardActivity dashboard = launch(firstRun(0));
         String closed = dashboard.getString(R.string.closed_opens_at, "");
         waitFor(() -> text(dashboard, R.id.textView_restaurant_status).length() > closed.length());
         assertTrue(text(dashboard, R.id.textView_restaurant_status).startsWith(closed));
 
-        RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerView_dashboard_grid);
-        grid.getChildAt(0).findViewById(R.id.relative_layout_dashboard_grid_item).performClick();
+        tapTile(dashboard, 0);
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         assertEquals(dashboard.getString(R.string.restaurant_is_closed),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
