@@ -1,6 +1,5 @@
 package io.app.utsav.presentation.ui.activities;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -52,7 +51,6 @@ public class MenuActivity extends BaseActivity implements MenuPresenter.View, Da
     private LinearLayout linearLayout_menu_tabs, linearLayout_bottom_cart;
     private SwipeDisabledViewPager viewPager_menu;
     private TextView textView_cart_count, textView_cart_total;
-    private ProgressDialog progressDialog;
     private MenuPresenter mPresenter;
     private MenuSingleLayoutAdapter mMenuAdapter;
     private ArrayList<MenuHeaderDictionary> mHeaders;
@@ -357,29 +355,5 @@ public class MenuActivity extends BaseActivity implements MenuPresenter.View, Da
         line.setQuantity(String.valueOf(line.getQty()));
         getCartHolder().updateCart(line);
         mMenuAdapter.getAdapterForMenuPageAt(page).notifyDataSetChanged();
-    }
-
-    @Override
-    public void showProgress() {
-        try {
-            if (progressDialog == null) {
-                progressDialog = new ProgressDialog(this);
-                progressDialog.setIndeterminate(true);
-                progressDialog.setCancelable(false);
-                progressDialog.setMessage("Please Wait...");
-            }
-            if (!progressDialog.isShowing()) {
-                progressDialog.show();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void hideProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
     }
 }

@@ -75,25 +75,28 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * The wait dialog and error toast of a screen's presenter view (BaseView); the screens that
-     * show them differently override these.
+     * show them differently override these. One dialog is reused, so overlapping loads never
+     * leave a second one behind.
      */
     public void showProgress() {
         try {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setIndeterminate(true);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Please Wait...");
-            progressDialog.show();
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(this);
+                progressDialog.setIndeterminate(true);
+                progressDialog.setCancelable(false);
+                progressDialog.setMessage("Please Wait...");
+            }
+            if (!progressDialog.isShowing()) {
+                progressDialog.show();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void hideProgress() {
-        try {
+        if (progressDialog != null) {
             progressDialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
