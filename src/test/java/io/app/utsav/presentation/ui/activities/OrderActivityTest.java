@@ -54,8 +54,11 @@ public class OrderActivityTest extends FromDashboardTest {
         waitFor(() -> !orders.isRefreshing);
         row(list, 9); // the loading row, then page 2 in its place
         waitFor(() -> "#1001".equals(text(row(list, 10), R.id.textView_order_no)));
+        waitFor(() -> !orders.isRefreshing);
+        row(list, 0);
+        row(list, 10); // the end again: page 3 is asked for
         waitFor(() -> orders.isStopLoadMore == 1); // page 3 is empty: paging stops
-        list.scrollToPosition(0);
+        row(list, 0);
         row(list, 10);
         assertEquals(11, list.getAdapter().getItemCount()); // no loading row again
         orders.onBackPressed();
