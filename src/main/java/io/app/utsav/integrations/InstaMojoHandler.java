@@ -36,7 +36,7 @@ public class InstaMojoHandler {
 
     private static final String YOUR_SERVER_DOMAIN_WEBHOOK = "http://your.server.com/webhook/";
     private static final HashMap<API, String> env_options = new HashMap<>();
-    private static final String INSTAMOJO_SCHEME = "http";
+    private static final String INSTAMOJO_SCHEME = "https";
     private static final String INSTAMOJO_HOST = "https://www.instamojo.com/integrations/android/redirect/";
 
     static {
@@ -235,7 +235,6 @@ public class InstaMojoHandler {
                         final String finalErrMsg = errMsg;
                         final String finalPaymentID = paymentID;
                         final String finalPaymentStatus = paymentStatus;
-                        final String finalAmount = amount;
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -248,12 +247,12 @@ public class InstaMojoHandler {
                                             (JSON_PARAMS.PAYMENT_SUCCESS)) {
                                         listener.showToast("Transaction still pending");
                                         finalResponseListener.onPending(transactionID,
-                                                finalAmount, finalPaymentID);
+                                                orderID, finalPaymentID);
                                     } else {
                                         listener.showToast(
                                                 "Transaction Successful for id - " + finalPaymentID);
                                         finalResponseListener.onSuccess(accessToken, transactionID,
-                                                finalAmount, finalPaymentID);
+                                                orderID, finalPaymentID);
 
                                     }
                                 }
@@ -327,7 +326,7 @@ public class InstaMojoHandler {
     }
 
     public HttpUrl.Builder getHttpURLBuilder() {
-        return new HttpUrl.Builder().scheme(INSTAMOJO_SCHEME).host(INSTAMOJO_HOST);
+        return HttpUrl.parse(INSTAMOJO_HOST).newBuilder().scheme(INSTAMOJO_SCHEME);
     }
 
     public void startPreCreatedUI(Activity activity, Order order) {
@@ -475,7 +474,7 @@ public class InstaMojoHandler {
         String paymentID = data.getStringExtra("paymentID");
 
         if (transactionID == null && paymentID == null) {
-            finalResponseListener.onCancelPayment(accessToken, orderID);
+            finalResponseListener.onCancelPayment(transactionID, orderID);
             listener.hideLoader();
             listener.showToast("Oops!! Payment was cancelled");
             return;
