@@ -124,9 +124,11 @@ public class AddSkipUserCache implements BaseCache {
     public Cacheble get(long key) throws Exception {
         Cacheble cached = memCache.get(key);
         if (cached == null) {
-            // A datastore miss gives null, which is then passed to the memory cache's put.
+            // A datastore miss gives null, which the memory cache cannot hold, so it is not put.
             cached = databaseDatastore.get(String.valueOf(key),null);
-            put(key, cached);
+            if (cached != null) {
+                put(key, cached);
+            }
         }
         return cached;
     }

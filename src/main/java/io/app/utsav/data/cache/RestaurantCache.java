@@ -123,9 +123,11 @@ public class RestaurantCache implements BaseCache{
     public Cacheble get(long key) throws Exception {
         Cacheble cached = memCache.get(key);
         if (cached == null) {
-            // A datastore miss gives null, which is then passed to the memory cache's put.
+            // A datastore miss gives null, which the memory cache cannot hold, so it is not put.
             cached = databaseDatastore.get(String.valueOf(key));
-            put(key, cached);
+            if (cached != null) {
+                put(key, cached);
+            }
         }
         return cached;
     }

@@ -341,10 +341,11 @@ public class MenuItemDictionary implements Parcelable,Cloneable {
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException when id is null. Example: with no CSV the hash is
-        // id.hashCode(); with a CSV it is id.hashCode() times the CSV's hash, and the product may
-        // overflow and wrap.
-        return customisationItemCSV ==null ? id.hashCode() : id.hashCode()*customisationItemCSV.hashCode();
+        // Hashes the lower-cased id and CSV, as equals ignores case; a null id counts as "". With no
+        // CSV the hash is the id's hash; with a CSV it is the id's hash times the CSV's hash, and
+        // the product may overflow and wrap.
+        String key = id == null ? "" : id.toLowerCase();
+        return customisationItemCSV ==null ? key.hashCode() : key.hashCode()*customisationItemCSV.toLowerCase().hashCode();
     }
 
     /**

@@ -1,10 +1,12 @@
 package io.app.utsav.data.network.models;
 
+import java.io.Serializable;
+
 /**
  * Comment entry with its text, timestamps and author. It holds both a raw createdAt and a
  * pre-formatted formatedCreatedAt, and neither is derived from the other here.
  */
-public class Comment extends CommonResponse {
+public class Comment extends CommonResponse implements Serializable {
     private String comment;
     private String createdAt;
     private String formatedCreatedAt;

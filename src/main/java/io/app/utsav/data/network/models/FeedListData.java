@@ -31,16 +31,13 @@ public class FeedListData extends CommonResponse implements Parcelable {
     private ReusableBusiness business;
     private String coverImageURL;
     private ArrayList<Ads> ads;
-    /**
-     * org.w3c.dom.Comment is a DOM node type, not this package's Comment model.
-     */
-    private org.w3c.dom.Comment comments;
+    private Comment comments;
     private String formatedCreatedAt;
     private String isFavourite;
     private String reviewID;
     private String storyID;
     private String postID;
-    private ArrayList<org.w3c.dom.Comment> comment;
+    private ArrayList<Comment> comment;
     private String isBookmark;
     private ArrayList<String> service;
     private ArrayList<ReusableBusiness> businessArray;
@@ -190,13 +187,13 @@ public class FeedListData extends CommonResponse implements Parcelable {
     }
 
 
-    // Decodes the URL-encoded title and keeps the decoded value.
+    // Decodes the URL-encoded title; the stored value stays encoded, so each call decodes it once.
     public String getTitle() {
-        // Each call decodes the current value again and stores it back. A second call decodes an
-        // already-decoded title, so a literal "%" or "+" in it is changed or can throw. A null
-        // title throws NullPointerException.
+        if (title == null) {
+            return null;
+        }
         try {
-            title = URLDecoder.decode(title, "UTF-8");
+            return URLDecoder.decode(title, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -300,11 +297,11 @@ public class FeedListData extends CommonResponse implements Parcelable {
         this.businessArray = reusableBusinessArrayList;
     }
 
-    public org.w3c.dom.Comment getComment() {
+    public Comment getComment() {
         return comments;
     }
 
-    public void setComment(org.w3c.dom.Comment comment) {
+    public void setComment(Comment comment) {
         this.comments = comment;
     }
 
@@ -352,11 +349,11 @@ public class FeedListData extends CommonResponse implements Parcelable {
         this.postID = postID;
     }
 
-    public ArrayList<org.w3c.dom.Comment> getCommentArrayList() {
+    public ArrayList<Comment> getCommentArrayList() {
         return comment;
     }
 
-    public void setCommentArrayList(ArrayList<org.w3c.dom.Comment> commentArrayList) {
+    public void setCommentArrayList(ArrayList<Comment> commentArrayList) {
         this.comment = commentArrayList;
     }
 

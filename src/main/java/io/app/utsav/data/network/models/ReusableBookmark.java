@@ -45,10 +45,7 @@ public class ReusableBookmark implements Serializable{
     private String review;
     private ArrayList<String> tags;
     private ArrayList<String> serviceArray;
-    /**
-     * Holds org.w3c.dom.Comment objects.
-     */
-    private ArrayList<org.w3c.dom.Comment> comment;
+    private ArrayList<Comment> comment;
     private ArrayList<ReusableBusiness> businessArray;
     private ReusableBusiness business;
     private ReusableUser user;
@@ -62,19 +59,12 @@ public class ReusableBookmark implements Serializable{
         this.business = business;
     }
 
-    /**
-     * Both getTags and getServices read serviceArray, and the tags field is not touched by any
-     * accessor.
-     */
     public ArrayList<String> getTags() {
-        return serviceArray;
+        return tags;
     }
 
-    /**
-     * Writes serviceArray, so it replaces whatever setServices stored.
-     */
-    public void setTags(ArrayList<String> serviceArray) {
-        this.serviceArray = serviceArray;
+    public void setTags(ArrayList<String> tags) {
+        this.tags = tags;
     }
 
     public ArrayList<String> getServices() {
@@ -266,11 +256,11 @@ public class ReusableBookmark implements Serializable{
     /**
      * Returns the stored list itself, not a copy.
      */
-    public ArrayList<org.w3c.dom.Comment> getCommentArrayList() {
+    public ArrayList<Comment> getCommentArrayList() {
         return comment;
     }
 
-    public void setCommentArrayList(ArrayList<org.w3c.dom.Comment> commentArrayList) {
+    public void setCommentArrayList(ArrayList<Comment> commentArrayList) {
         this.comment = commentArrayList;
     }
 

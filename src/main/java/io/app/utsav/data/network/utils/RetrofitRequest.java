@@ -44,7 +44,7 @@ public abstract class RetrofitRequest {
      */
     private static final String ACTION_notificationToken = "notificationToken";
 
-    private static final String ACTION_NOTE = "instruction";
+    private static final String ACTION_NOTE = "note";
 
     private static final String ACTION_provider = "provider";
 
@@ -410,8 +410,8 @@ public abstract class RetrofitRequest {
 
 
     /**
-     * Thirteen positional Strings. Both note and instruction target the "instruction" key, and
-     * userName is sent as "name".
+     * Thirteen positional Strings. note is sent as "note", instruction as "instruction", and
+     * userName as "name".
      */
     public static Map<String, String> makeOrder(String branchId, String userId, String itemJson, String addressID,
                                                 String paymentMethod, String note, String orderType, String couponCode,
@@ -422,17 +422,14 @@ public abstract class RetrofitRequest {
         params.put(ACTION_itemJson, itemJson);
         params.put(ACTION_addressID, addressID);
         params.put(ACTION_paymentMethod, paymentMethod);
-        // This goes under "instruction", the same key the later ACTION_NOTE put uses, so whatever
-        // is passed as note is dropped from the map that gets sent.
-        params.put(ACTION_instruction, note);
+        params.put(ACTION_NOTE, note);
         params.put(ACTION_orderType, orderType);
         params.put(ACTION_couponCode, couponCode);
         params.put(ACTION_isLoyaltyPointsUsed, isLoyaltyPointsUsed);
         params.put(ACTION_usedLoyaltyPoints, usedLoyaltypoints);
         params.put(ACTION_secretToken, secretToken);
         params.put(ACTION_name, userName);
-        // Same key as above; this value replaces the earlier one
-        params.put(ACTION_NOTE, instruction);
+        params.put(ACTION_instruction, instruction);
         return params;
     }
 

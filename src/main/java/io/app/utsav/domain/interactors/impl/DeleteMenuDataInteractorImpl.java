@@ -31,8 +31,9 @@ public class DeleteMenuDataInteractorImpl extends AbstractInteractor implements 
             boolean result = mMenuRepo.delete(new Menu(), new HashMap<String, String>());
             invokeCallback(result);
         } catch (Exception e) {
-            // On exception nothing is posted, so the callback is never called for a failed delete.
+            // A failed delete is reported as false.
             e.printStackTrace();
+            invokeCallback(false);
         }
 
     }
