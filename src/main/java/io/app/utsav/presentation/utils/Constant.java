@@ -33,11 +33,7 @@ public class Constant {
     public static final String isShowHomeScreen = "isShowHomeScreen";
     public static final String url = "url";
     public static final String isLoadUserProfile = "isLoadUserProfile";
-    /**
-     * isLoggedIn holds the same string as positon_clicked, so a bundle or preference entry written
-     * under one key is read back under the other.
-     */
-    public static final String isLoggedIn = "positon_clicked";
+    public static final String isLoggedIn = "isLoggedIn";
     public static final String discoverPopularCategory = "discoverPopularCategory";
 
     public static final String phoneNumber = "phoneNumber";
@@ -170,11 +166,7 @@ public class Constant {
         String REQUEST_reshare = "API_ACTION_REQUEST_reshare";
         String REQUEST_getIndividualItem = "API_ACTION_REQUEST_getIndividualItem";
         String REQUEST_userFavourites = "API_ACTION_REQUEST_userFavourites";
-        /**
-         * REQUEST_unbusinessFavourited has the same value as REQUEST_businessFavourited, so a
-         * handler cannot distinguish the two actions.
-         */
-        String REQUEST_unbusinessFavourited = "API_ACTION_REQUEST_businessFavourited";
+        String REQUEST_unbusinessFavourited = "API_ACTION_REQUEST_unbusinessFavourited";
         String REQUEST_userFollowings = "API_ACTION_REQUEST_userFollowings";
         String REQUEST_followed = "API_ACTION_REQUEST_followed";
         String REQUEST_getBusinessOnService = "API_ACTION_REQUEST_getBusinessOnService";

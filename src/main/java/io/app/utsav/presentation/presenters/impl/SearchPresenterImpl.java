@@ -62,7 +62,8 @@ public class SearchPresenterImpl extends AbstractPresenter
     }
 
     /**
-     * Shows progress and builds the zone interactor from the given params, keeping it in a field.
+     * Shows progress, builds the zone interactor from the given params, keeping it in a field, and
+     * runs it.
      */
     @Override
     public void getBranchZoneDetails(Map<String, String> params) {
@@ -72,6 +73,7 @@ public class SearchPresenterImpl extends AbstractPresenter
             mZoneRepository,
             params,
             this);
+        mGetZoneInteractor.execute();
     }
 
     /**

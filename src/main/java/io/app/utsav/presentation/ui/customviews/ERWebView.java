@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * Every constructor chains to the three-argument super constructor, passing null attributes and a
- * 0 style where none are given.
+ * Every constructor chains to the three-argument super constructor, passing null attributes and
+ * the default web view style where none are given.
  */
 public class ERWebView extends WebView {
 
@@ -15,7 +15,7 @@ public class ERWebView extends WebView {
     }
 
     public ERWebView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.webViewStyle);
     }
 
     public ERWebView(Context context, AttributeSet attrs, int defStyle) {
