@@ -17,15 +17,17 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
 /**
  * Local working replacement of the restaurant's backend API, used by tests and the start example
  * (the real backend cannot be had). An in-process HTTP server on a free loopback port: POST
- * /api/&lt;name&gt; (form-encoded, UTF-8) for the 19 endpoints the app calls, always HTTP 200 with a
- * JSON envelope; GET /images/&lt;name&gt;.png (a small solid placeholder made here) and the two
- * points pages /how-to-earn and /how-to-redeem. State lives in {@link Store}.
+ * /api/&lt;name&gt; (form-encoded, UTF-8) for the 19 endpoints the app calls, HTTP 200 with a
+ * JSON envelope unless a test makes one fail ({@link #failCalls}); GET /images/&lt;name&gt;.png (a
+ * small solid placeholder made here) and the two points pages /how-to-earn and /how-to-redeem.
+ * State lives in {@link Store}.
  */
 public final class Backend {
 
@@ -34,6 +36,7 @@ public final class Backend {
 
     private static HttpServer sServer;
     private static Store sStore;
+    private static final Map<String, Integer> sFailing = new ConcurrentHashMap<>();
 
     private Backend() {
     }
@@ -41,6 +44,7 @@ public final class Backend {
     /** Starts the server with fresh state from the catalogue; returns its base URL "http://127.0.0.1:PORT/". */
     public static synchronized String start() {
         stop();
+        sFailing.clear();
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -82,12 +86,20 @@ public final class Backend {
         return sStore.payments(type);
     }
 
+    /** Answers each later call to the endpoint (e.g. "placeOrder") with that HTTP status and no JSON, as a failing server would. */
+    public static void failCalls(String name, int status) {
+        sFailing.put(name, status);
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
-            String json = path.startsWith("/api/") && "POST".equals(exchange.getRequestMethod())
+            Integer failing = path.startsWith("/api/") ? sFailing.get(path.substring(5)) : null;
+            String json = failing == null && path.startsWith("/api/") && "POST".equals(exchange.getRequestMethod())
                     ? sStore.call(path.substring(5), form(exchange.getRequestBody())) : null;
-            if (json != null) {
+            if (failing != null) {
+                send(exchange, failing, "text/plain", "Failed".getBytes(StandardCharsets.UTF_8));
+            } else if (json != null) {
                 send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             } else if (path.matches("/images/[\\w-]+\\.png")) {
                 send(exchange, 200, "image/png", png(path));

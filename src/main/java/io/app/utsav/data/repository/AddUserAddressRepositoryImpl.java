@@ -112,9 +112,9 @@ public class AddUserAddressRepositoryImpl extends AbstractBaseRepository<Address
         // 50.
         int firstTwoDigits = Integer.valueOf(String.valueOf(res.code()).substring(0, 2));
         // Any code whose two-digit prefix contains "50" becomes a generic error, which covers 5xx.
-        // Other codes fall through to the body checks, and a null body on a 4xx throws
-        // NullPointerException there.
-        if (String.valueOf(firstTwoDigits).contains("50")) {
+        // So does a reply without a body, as any unsuccessful one such as a 4xx is. Other codes
+        // fall through to the body checks.
+        if (String.valueOf(firstTwoDigits).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

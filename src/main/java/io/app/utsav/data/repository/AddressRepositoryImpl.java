@@ -65,10 +65,10 @@ public class AddressRepositoryImpl extends AbstractBaseRepository<LoginUserDetai
                         .getUserAddress(queryMap)
                         .execute();
 
-        // For example, status 502 gives "50", which counts as a server failure, and 200 gives
-        // "20", which goes on to the body check.
+        // For example, status 502 gives "50", which counts as a server failure, as does a reply
+        // without a body (a 4xx or 51x), and 200 gives "20", which goes on to the body check.
         int firstTwoDigits = Integer.valueOf(String.valueOf(res.code()).substring(0, 2));
-        if (String.valueOf(firstTwoDigits).contains("50")) {
+        if (String.valueOf(firstTwoDigits).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

@@ -50,10 +50,10 @@ public class CancelOrderRepositoryImpl extends AbstractBaseRepository<CancelOrde
                         .cancelForUser(queryMap)
                         .execute();
 
-        // For example, a 503 status gives 50 and raises the generic error, while a 404 status goes
-        // on to read the body.
+        // For example, a 503 status gives 50 and raises the generic error, as does a 404 status,
+        // whose body is null; a 200 goes on to read the body.
         int firstTwoDigits = Integer.valueOf(String.valueOf(res.code()).substring(0, 2));
-        if (String.valueOf(firstTwoDigits).contains("50")) {
+        if (String.valueOf(firstTwoDigits).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

@@ -74,11 +74,11 @@ public class CustomisationsRepositoryImpl extends AbstractBaseRepository<Customi
                         .getCustomisations(queryMap)
                         .execute();
 
-        // For example, 500 gives 50 and throws the generic error, while 201 gives 20 and continues
-        // to the body check.
+        // For example, 500 gives 50 and throws the generic error, as does a reply without a body (a
+        // 4xx), while 201 gives 20 and continues to the body check.
         int firstTwoDigits = Integer.valueOf(String.valueOf(res.code()).substring(0, 2));
 
-        if (String.valueOf(firstTwoDigits).contains("50")) {
+        if (String.valueOf(firstTwoDigits).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

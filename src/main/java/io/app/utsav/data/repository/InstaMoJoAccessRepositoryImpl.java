@@ -37,10 +37,10 @@ public class InstaMoJoAccessRepositoryImpl extends AbstractBaseRepository<InstaM
                         .makePaymentInstamojo(queryMap)
                         .execute();
 
-        // For example, status 504 gives 50 and raises a generic error. Non-5xx codes depend on the
-        // body flag.
+        // For example, status 504 gives 50 and raises a generic error, as does a reply without a
+        // body (any unsuccessful one, such as a 4xx). Others depend on the body flag.
         int firstTwoDigits = Integer.valueOf(String.valueOf(res.code()).substring(0, 2));
-        if (String.valueOf(firstTwoDigits).contains("50")) {
+        if (String.valueOf(firstTwoDigits).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

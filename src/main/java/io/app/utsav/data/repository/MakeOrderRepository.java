@@ -37,10 +37,10 @@ public class MakeOrderRepository extends AbstractBaseRepository<MakeOrderResult>
                         .placeOrder(queryMap)
                         .execute();
 
-        // For example, 500 gives 50 and throws a generic error. Otherwise the body's success field
-        // must be "1".
+        // For example, 500 gives 50 and throws a generic error, as does a reply without a body (any
+        // unsuccessful one, such as 401). Otherwise the body's success field must be "1".
         int firstTwoDigits = Integer.valueOf(String.valueOf(res.code()).substring(0, 2));
-        if (String.valueOf(firstTwoDigits).contains("50")) {
+        if (String.valueOf(firstTwoDigits).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

@@ -116,10 +116,10 @@ public class MenuDataRepositoryImpl extends AbstractBaseRepository<Menu> {
                         .getMenu(queryMap)
                         .execute();
 
-        // For example, 503 gives 50 and throws a generic error. A 4xx with a null body fails on
-        // the body checks.
+        // For example, 503 gives 50 and throws a generic error, as does a 4xx, whose body is
+        // null.
         int firstTwoDigits = Integer.valueOf(String.valueOf(res.code()).substring(0, 2));
-        if (String.valueOf(firstTwoDigits).contains("50")) {
+        if (String.valueOf(firstTwoDigits).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

@@ -46,8 +46,8 @@ public class NotificationsRepositoryImpl extends AbstractBaseRepository<Notifica
         Response<io.app.utsav.data.network.models.Notification> res =
                 RestClient.getService(EatRepeat.class, mContext).getNotificationData(params).execute();
         // Takes the first two digits of the status code, so any 500–509 response becomes the
-        // generic error message.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // generic error message, as does a reply without a body (any unsuccessful one).
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else {
             // A reply that is not a server error must carry success "1"; any other value throws

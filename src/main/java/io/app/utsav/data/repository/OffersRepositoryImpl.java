@@ -51,8 +51,9 @@ public class OffersRepositoryImpl extends AbstractBaseRepository<Offer> {
     protected Offer getFromCloud(Object id, Map<String, String> params) throws Exception {
         Response<io.app.utsav.data.network.models.Offer> res =
                 RestClient.getService(EatRepeat.class, mContext).getOfferData(params).execute();
-        // Any status from 500 to 509 becomes the generic error, whatever body the server sent.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // Any status from 500 to 509 becomes the generic error, whatever body the server sent, and
+        // so does a reply without a body (any unsuccessful one, such as a 4xx).
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else {
             // The success flag must be the string "1"; any other value throws with the server's

@@ -34,9 +34,9 @@ public class PaymentRepositoryImpl extends AbstractBaseRepository<PaymentResult>
         Response<CommonResponse> res =
                 RestClient.getService(EatRepeat.class, mContext).payAtRestaurant(params).execute();
 
-        // Any status from 500 to 509 maps to the generic error text. Other codes fall through to
-        // the success flag check.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // Any status from 500 to 509, or a reply without a body (any unsuccessful one), maps to the
+        // generic error text. Other codes fall through to the success flag check.
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else {
             // Only a success flag of "1" counts as a completed payment; otherwise the server's

@@ -50,9 +50,9 @@ public class PointsRepositoryImpl extends AbstractBaseRepository<LoyaltyPoint> {
         Response<io.app.utsav.data.network.models.LoyaltyPoint> res =
                 RestClient.getService(EatRepeat.class, mContext).getUserLoyaltyPoints(params).execute();
 
-        // Only statuses from 500 to 509 give the generic error; for any other status the body's
-        // success flag decides.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // Statuses from 500 to 509 and replies without a body (any unsuccessful one) give the
+        // generic error; otherwise the body's success flag decides.
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else {
             // A success flag other than "1" throws with the message the server returned.

@@ -48,9 +48,9 @@ public class PriceRepositoryImpl extends AbstractBaseRepository<Price> {
         Response<io.app.utsav.data.network.models.Price> res =
                 RestClient.getService(EatRepeat.class, mContext).getPrice(params).execute();
 
-        // Statuses from 500 to 509 become the generic error; others depend on the success flag in
-        // the body.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // Statuses from 500 to 509 and replies without a body (a 4xx) become the generic error;
+        // others depend on the success flag in the body.
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else {
             // Only a success flag of "1" gives a price; otherwise the server's message is thrown.

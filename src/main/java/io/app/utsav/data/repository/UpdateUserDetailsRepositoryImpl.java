@@ -46,9 +46,9 @@ public class UpdateUserDetailsRepositoryImpl extends AbstractBaseRepository<Skip
         Response<io.app.utsav.data.network.models.SkipUser> res = RestClient.getService(EatRepeat.class, mContext)
                 .updateUserDetails(params).execute();
 
-        // Only codes whose first two digits are "50" count as server errors, so 500 to 509 do and
-        // 510 or 404 do not. Other codes still read the body for the success flag.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // Codes whose first two digits are "50" count as server errors, and so does a reply
+        // without a body, such as 510 or 404. Other codes read the body for the success flag.
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else {
             // Any success value other than the string "1" is turned into an error carrying the

@@ -54,13 +54,9 @@ public class UserOrderRepositoryImpl extends AbstractBaseRepository<ActiveOrders
         String orderId = (String)id;
         Response<io.app.utsav.data.network.models.ActiveOrders> res = RestClient.getService(EatRepeat.class,mContext)
                 .getUserOrders(params).execute();
-        // The body is converted before its status is checked. A failed response therefore still
-        // goes through the converter before the exception below.
-        ActiveOrders activeOrders = DomainModelConverters.convert(res.body());
-
-        // As in the other repositories, only 500 to 509 map to the generic error. Other codes are
-        // judged by the body's success flag.
-        if(String.valueOf(res.code()).substring(0,2).contains("50")){
+        // As in the other repositories, 500 to 509 and a reply without a body (any unsuccessful
+        // one) map to the generic error. Other codes are judged by the body's success flag.
+        if(String.valueOf(res.code()).substring(0,2).contains("50") || res.body() == null){
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         }else {
             if (!"1".equals(res.body().getSuccess())) {
@@ -68,6 +64,8 @@ public class UserOrderRepositoryImpl extends AbstractBaseRepository<ActiveOrders
             }
         }
 
+        // The body is converted only once its status has passed the checks above.
+        ActiveOrders activeOrders = DomainModelConverters.convert(res.body());
         return activeOrders;
 
     }

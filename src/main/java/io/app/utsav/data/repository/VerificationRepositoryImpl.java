@@ -50,9 +50,9 @@ public class VerificationRepositoryImpl extends AbstractBaseRepository<LoginUser
         Response<io.app.utsav.data.network.models.LoginUserDetail> res = RestClient.getService(EatRepeat.class, mContext)
                 .getLoginDetails(params).execute();
 
-        // A code of 500 to 509 gives the generic error string. Any other code needs a success
-        // value of "1" in the body.
-        if(String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // A code of 500 to 509, or a reply without a body (any unsuccessful one), gives the generic
+        // error string. Any other code needs a success value of "1" in the body.
+        if(String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
            throw  new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         }else {
             if(!"1".equals(res.body().getSuccess())){

@@ -48,9 +48,9 @@ public class ZoneRepositoryImpl extends AbstractBaseRepository<Zone> {
     protected Zone getFromCloud(Object id, Map<String, String> params) throws Exception {
         Response<io.app.utsav.data.network.models.Zone> res = RestClient.getService(EatRepeat.class,mContext)
                 .getBranchZones(params).execute();
-        // Codes from 500 to 509 map to the generic message. Otherwise the body's success flag must
-        // equal "1".
-        if(String.valueOf(res.code()).substring(0, 2).contains("50")){
+        // Codes from 500 to 509 and replies without a body (any unsuccessful one) map to the
+        // generic message. Otherwise the body's success flag must equal "1".
+        if(String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null){
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         }else {
             if(!"1".equals(res.body().getSuccess())){

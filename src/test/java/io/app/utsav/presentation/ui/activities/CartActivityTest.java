@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 import io.app.utsav.BackendTest;
 import io.app.utsav.R;
 import io.app.utsav.Utility;
+import io.app.utsav.backend.Backend;
 import io.app.utsav.data.localstorage.storage.EatRepeatPref;
 import io.app.utsav.presentation.utils.Constant;
 
@@ -118,6 +119,19 @@ public class CartActivityTest extends BackendTest {
         waitFor(() -> MenuActivityTest.row(menu, "Paneer Tikka") != null);
         settle();
         assertEquals(View.GONE, menu.findViewById(R.id.linearLayout_bottom_cart).getVisibility());
+    }
+
+    @Test
+    public void orderAnsweredWithAnErrorStatusShowsTheGenericErrorAndStaysInCart() {
+        CartActivity cart = openCart(0, "Paneer Tikka");
+        ((EditText) cart.findViewById(R.id.editText_name)).setText("Asha");
+        verifyPhone(cart, PHONE);
+        cart.findViewById(R.id.toggleButton_pickup).performClick();
+        Backend.failCalls("placeOrder", 401);
+        cart.findViewById(R.id.button_place_order).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cart.getString(R.string.error_generic).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(cart).peekNextStartedActivity());
     }
 
     @Test

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import io.app.utsav.R;
+import io.app.utsav.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
@@ -24,5 +26,13 @@ public class OffersActivityTest extends FromDashboardTest {
         list.getChildAt(1).findViewById(R.id.textView_click_to_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) offers.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("FLAT50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void offersAnsweredWithAnErrorStatusShowTheGenericError() {
+        RestaurantDashboardActivity dashboard = dashboard();
+        Backend.failCalls("getOffers", 404);
+        OffersActivity offers = tile(dashboard, 1);
+        waitFor(() -> offers.getString(R.string.error_generic).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

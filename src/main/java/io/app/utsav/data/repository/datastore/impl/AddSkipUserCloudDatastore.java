@@ -53,17 +53,16 @@ public class AddSkipUserCloudDatastore implements AddSkipUserDatastore {
         String userId = (String) id;
         Response<io.app.utsav.data.network.models.SkipUser> res = RestClient.getService(EatRepeat.class, mContext).addSkippedUser(params).execute();
 
-        // The body is converted before any status check, so the conversion sees whatever body the
-        // response holds, even on failure.
-        io.app.utsav.domain.models.SkipUser status = DomainModelConverters.convert(res.body());
-
         // Looks at the first two digits of the HTTP code, so any 50x status, for example 503
-        // giving "50", raises the generic error.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // giving "50", raises the generic error, as does a reply without a body (any unsuccessful
+        // one, such as a 4xx).
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());
         } else {
+            // The body is converted only once both checks have passed.
+            io.app.utsav.domain.models.SkipUser status = DomainModelConverters.convert(res.body());
             // Saves locally before stamping the cache time, so a failed insert throws before the
             // cache is marked fresh.
             mAddSkipUserDatastore.insert(status, params);

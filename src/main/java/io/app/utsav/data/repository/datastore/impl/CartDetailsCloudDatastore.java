@@ -51,8 +51,9 @@ public class CartDetailsCloudDatastore implements CartDetailsDatastore {
         String cartId = (String) id;
         Response<io.app.utsav.data.network.models.CartDetails> res = RestClient.getService(EatRepeat.class, mContext).getCartDetails(params).execute();
 
-        // A code whose first two digits are "50", for example 502, maps to the generic error text.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // A code whose first two digits are "50", for example 502, maps to the generic error text,
+        // as does a reply without a body (any unsuccessful one, such as 401).
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

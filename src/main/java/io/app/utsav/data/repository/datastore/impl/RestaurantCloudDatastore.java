@@ -57,8 +57,8 @@ public class RestaurantCloudDatastore implements RestaurantDatastore {
         Response<io.app.utsav.data.network.models.Branch> res = RestClient.getService(EatRepeat.class, context).getRestaurantBranches(params).execute();
 
         // The first two digits of the HTTP code are checked, so 500 to 509 raise the generic
-        // error.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // error, as does a reply without a body (any unsuccessful one, such as a 4xx).
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(context.getResources().getString(R.string.error_generic));
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());

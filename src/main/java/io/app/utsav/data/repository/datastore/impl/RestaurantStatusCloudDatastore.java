@@ -68,13 +68,14 @@ public class RestaurantStatusCloudDatastore implements RestaurantStatusDatastore
         Response<io.app.utsav.data.network.models.RestaurantStatus> res = RestClient.getService(EatRepeat.class, mContext).getRestaurantStatus(params).execute();
 
 
-        // Any status code whose first two digits contain "50" (500 to 509) is reported as a
-        // generic error. The local store is left untouched.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // Any status code whose first two digits contain "50" (500 to 509), or a reply without a
+        // body (any unsuccessful one), is reported as a generic error. The local store is left
+        // untouched.
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         }
-        // Assumes a non-null body, so an error response with no body fails here with a
-        // NullPointerException.
+        // The body is non-null here: a reply without one ended above with the generic
+        // error.
         if (!"1".equals(res.body().getSuccess())) {
 
             // Store the restaurant as open before reporting the failure

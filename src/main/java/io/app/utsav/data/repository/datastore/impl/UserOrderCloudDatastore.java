@@ -49,17 +49,17 @@ public class UserOrderCloudDatastore
 
         ActiveOrders activeOrders;
         Response<io.app.utsav.data.network.models.ActiveOrders> res = RestClient.getService(EatRepeat.class, mContext).getUserOrders(params).execute();
-        // Conversion runs before the status checks, so it must tolerate a 5xx or failure body. A
-        // null body fails at the success check below.
-        activeOrders = DomainModelConverters.convert(res.body());
-        // Status codes 500 to 509 map to a generic error before the server message is consulted.
-        if (String.valueOf(res.code()).substring(0, 2).contains("50")) {
+        // Status codes 500 to 509, and a reply without a body (any unsuccessful one), map to a
+        // generic error before the server message is consulted.
+        if (String.valueOf(res.code()).substring(0, 2).contains("50") || res.body() == null) {
             throw new EatRepeatException(mContext.getResources().getString(R.string.error_generic));
         }
         if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());
         }
 
+        // Conversion runs only after the status checks, so it sees a successful body alone.
+        activeOrders = DomainModelConverters.convert(res.body());
         // Local storage and the cache timestamp are updated only after success.
         localDatastore.insert(activeOrders, params);
         mCache.setLastCacheUpdateTimeMillis();
