@@ -97,9 +97,9 @@ public class PointsRepositoryImpl extends AbstractBaseRepository<LoyaltyPoint> {
     @Override
     protected boolean deleteLocal(LoyaltyPoint model) throws Exception {
         try {
-            EatRepeatPref.getInstance().saveString(mContext, "loyalityPoints", model.getData().getLoyaltyPoints());
-            EatRepeatPref.getInstance().saveString(mContext, "howToEarnURL", model.getData().getHowToEarnURL());
-            EatRepeatPref.getInstance().saveString(mContext, "howToRedeemURL", model.getData().getHowToRedeemURL());
+            EatRepeatPref.getInstance().saveString(mContext, "loyalityPoints", "");
+            EatRepeatPref.getInstance().saveString(mContext, "howToEarnURL", "");
+            EatRepeatPref.getInstance().saveString(mContext, "howToRedeemURL", "");
             return true;
         } catch (Exception e) {
             e.printStackTrace();
