@@ -74,8 +74,8 @@ public class MenuToCartRepositoryImpl extends AbstractBaseRepository<MenuToCartM
 
     @Override
     protected MenuToCartModel<MenuItemDictionary> getLocal(Object id, Map<String, String> params) throws Exception {
-        // When nothing has been saved the default is an empty string, so the parsed list may be
-        // null before it reaches updateQuantities.
+        // When nothing has been saved the default is an empty string, which Gson parses to null;
+        // that is read as an empty cart.
         String json = EatRepeatPref.getInstance().getString(mContext, "itemJson", "");
         Log.e("MenuToCart", "json" + json);
         MenuToCartModel<MenuItemDictionary> dictionaryMenuToCartModel = new MenuToCartModel<>();
@@ -83,7 +83,7 @@ public class MenuToCartRepositoryImpl extends AbstractBaseRepository<MenuToCartM
         }.getType());
         // Entries are merged again on read, so duplicates written by any path are still shown as
         // one line with a summed quantity.
-        dictionaryMenuToCartModel.setList(updateQuantities(selectedItems));
+        dictionaryMenuToCartModel.setList(updateQuantities(selectedItems != null ? selectedItems : new ArrayList<MenuItemDictionary>()));
         return dictionaryMenuToCartModel;
     }
 
