@@ -32,10 +32,9 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     ArrayList<MenuItemDictionary> menuItemDictionaryList ;
     /**
-     * Static, so it holds the activity passed to the most recent adapter and is shared by every
-     * instance.
+     * The activity this adapter was built for; each instance keeps its own.
      */
-    static Activity activity ;
+    Activity activity ;
     private boolean isErrorView = false;
     final int TYPE_DEFAULT = -2;
     private LayoutInflater mLayoutInflater;
@@ -229,15 +228,15 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     }
 
-                    // With no quantity, the qty label shows the add text in white on a white
-                    // background, and the add and minus buttons are hidden until the first tap on
-                    // the container.
+                    // With no quantity, the qty label shows the add text in the accent colour on a
+                    // white background, and the add and minus buttons are hidden until the first
+                    // tap on the container.
                     if (menuItemDictionary.getQty() ==0) {
                         vHolder.imageView_add.setVisibility(View.GONE);
                         vHolder.textView_order_qty.setVisibility(View.GONE);
                         vHolder.imageView_minus.setVisibility(View.GONE);
                         vHolder.textView_number_qty.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-                        vHolder.textView_number_qty.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                        vHolder.textView_number_qty.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
                         vHolder.textView_number_qty.setText(activity.getString(R.string.qty_add));
 
                     } else {
@@ -310,8 +309,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Hides the bottom cart layout when the cart count reaches zero
      */
     private void updateCartAmount(int incrementProductCounter, int listPosition){
-        // Only a count of exactly zero matters; a negative count from extra minus taps leaves the
-        // bottom cart as it is.
+        // Only a count of exactly zero matters; any other count leaves the bottom cart as it is.
         if (incrementProductCounter == 0) {
             try {
                 ((MenuActivity) activity).hideBottomCartLayout();
@@ -440,14 +438,15 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     case R.id.imageView_minus:
                         try {
                             int newQty = menuItemDictionaryList.get(position).getQty();
-                            ((MenuActivity) activity).isShowBottomCount--;
 
-                            // A zero quantity returns here, before the cart check after the
-                            // switch, so only this call can hide the bottom cart on this path.
+                            // A zero quantity returns here, before the cart count is lowered and
+                            // before the cart check after the switch, so only this call can hide
+                            // the bottom cart on this path.
                             if (newQty == 0) {
                                 updateCartAmount(((MenuActivity) activity).isShowBottomCount, position);
                                 return ;
                             }
+                            ((MenuActivity) activity).isShowBottomCount--;
                             newQty = newQty - 1;
                             menuItemDictionaryList.get(position).setQty(newQty);
                             menuItemDictionaryList.get(position).setQuantity("" + newQty);
@@ -456,8 +455,8 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // price shows the base price alone.
                             if (newQty == 0) {
                                 menuItemDictionaryList.get(position).setCust(0.0);
-                                // Assumes the selection list is not null; a null list throws here,
-                                // and the catch below then skips the notifyDataSetChanged call.
+                                // An item with no selection list has no options to untick.
+                                if (menuItemDictionaryList.get(position).getSelectionDictionary() != null)
                                 for (int i = 0; i < menuItemDictionaryList.get(position).getSelectionDictionary().size(); i++) {
                                     CustomisationArray customisationArray = menuItemDictionaryList.get(position).getSelectionDictionary().get(i);
                                     if (customisationArray.getItemArray() != null) {
