@@ -42,13 +42,17 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
     ProgressDialog progressDialog;
     private boolean isErrorView = false;
     /**
-     * This field is static, so the last adapter built sets it for every instance.
+     * The activity this adapter was built for; each instance keeps its own.
      */
-    static Activity activity;
+    Activity activity;
     public String branchIsOpen;
     MenuSingleLayoutAdapter.CartDataHolder mCartHolder;
     final int TYPE_DEFAULT = -2;
     private ArrayList<MenuItemDictionary> allItemsArray;
+    /**
+     * The "Search Results" section of the latest search; while it is shown, allItemsArray is kept.
+     */
+    private SectionArray mSearchSection;
     private LayoutInflater mLayoutInflater;
     int size=0;
     String currency;
@@ -96,7 +100,8 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                 ((MenuActivity) activity)
                         .makeDefaultSelectionUpdateToDB(sectionArrayArrayList.get(section).getItemArray());
                 // makeDefaultSelectionUpdateToDB works on this section's items, so the flat list
-                // that search reads is rebuilt from the sections afterwards.
+                // that search reads is rebuilt from the sections afterwards (unless they are the
+                // search results).
                 loadAllItems();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -276,20 +281,24 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                         final String originalPrice = currency + menuItemArray.getOriginalPrice();
                         vHolderEverything.textView_order_price_old.setText(originalPrice);
                         vHolderEverything.textView_order_price_old.setPaintFlags(vHolderEverything.textView_order_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                        //change basePrice colour
-                        vHolderEverything.textView_order_price.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                        //change basePrice colour (an unavailable item keeps its grey)
+                        vHolderEverything.textView_order_price.setTextColor(ContextCompat.getColor(activity,
+                                "0".equalsIgnoreCase(menuItemArray.getIsActive()) ? R.color.text_disabled_bg : R.color.colorAccent));
 
                         vHolderEverything.textView_order_price_old.setVisibility(View.VISIBLE);
                     } else {
                         // Both branches set the price colour and the old price visibility, because
-                        // recycled rows may still carry the discount styling.
-                        vHolderEverything.textView_order_price.setTextColor(ContextCompat.getColor(activity, R.color.fontColorPrimary));
+                        // recycled rows may still carry the discount styling; an unavailable item
+                        // keeps the grey set above.
+                        vHolderEverything.textView_order_price.setTextColor(ContextCompat.getColor(activity,
+                                "0".equalsIgnoreCase(menuItemArray.getIsActive()) ? R.color.text_disabled_bg : R.color.fontColorPrimary));
 
                         vHolderEverything.textView_order_price_old.setVisibility(View.GONE);
                     }
 
                 } else {
                     vHolderEverything.textView_order_price.setVisibility(View.GONE);
+                    vHolderEverything.textView_order_price_old.setVisibility(View.GONE);
                 }
 
                 // Quantity 0 shows the "Add" label with no plus or minus. Any other count shows
@@ -370,7 +379,10 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                         break;
 
                     case R.id.imageView_minus:
-                        performRemoveItem(dictionary);
+                        // A second quick tap may come before the row is redrawn without its minus.
+                        if (dictionary.getQty() > 0) {
+                            performRemoveItem(dictionary);
+                        }
                         break;
 
                     case R.id.imageView_add:
@@ -594,6 +606,7 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
             sectionObject.setSectionTitle("Search Results");
             sectionObject.setSectionOrderNumber("0");
             sectionObject.setItemArray(mSearchItemArray);
+            mSearchSection = sectionObject;
 
             // The list is cleared in place rather than replaced. Any caller that keeps a reference
             // to this list sees the change too. allItemsArray keeps the full menu, so the next
@@ -610,10 +623,14 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
     /**
      * Flattens every section's items into allItemsArray, in section order. It must run after any
      * change to sectionArrayArrayList, or search would use a stale list. A null section list
-     * leaves search doing nothing.
+     * leaves search doing nothing. While the list holds the search results, the flat list of the
+     * whole menu is kept as it is.
      */
     private void loadAllItems() {
         try {
+            if (sectionArrayArrayList != null && sectionArrayArrayList.contains(mSearchSection)) {
+                return;
+            }
             if (sectionArrayArrayList != null) {
                 allItemsArray = new ArrayList<>();
                 for (int j = 0; j < sectionArrayArrayList.size(); j++) {

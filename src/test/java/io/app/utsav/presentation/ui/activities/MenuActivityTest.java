@@ -78,9 +78,16 @@ public class MenuActivityTest extends BackendTest {
         waitFor(() -> bar.isShown());
         assertEquals("INR40", text(menu, R.id.textView_cart_total));
         tap(menu, "Masala Chai", R.id.imageView_minus);
+        tap(menu, "Masala Chai", R.id.imageView_minus); // a quick second tap, before the row is redrawn
         waitFor(() -> !bar.isShown());
+        assertEquals("ADD", text(row(menu, "Masala Chai"), R.id.textView_number_qty));
 
         EditText search = (EditText) menu.findViewById(R.id.editText_search_menu);
+        // a dish fetches its options while results are shown; the next search still sees every dish
+        search.setText("biryani");
+        waitFor(() -> shown(menu, R.id.textView_food_name).equals(Arrays.asList("Veg Biryani")));
+        tap(menu, "Veg Biryani", R.id.relative_layout_qty_container);
+        nextStarted(menu);
         search.setText("paneer");
         waitFor(() -> shown(menu, R.id.textView_food_name).equals(Arrays.asList("Paneer Tikka")));
         tap(menu, "Paneer Tikka", R.id.relative_layout_qty_container);
