@@ -45,8 +45,8 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 	String branchIsOpen = "1";
 
 	/**
-	 * Keyed by page position, and entries are never removed, so setDictionary with a different
-	 * header count leaves adapters for positions that may no longer match.
+	 * Keyed by page position, and entries are never removed; setDictionary hands each of them its
+	 * header's new sections, and positions past a smaller header count are left unused.
 	 */
 	private HashMap<Integer, RecyclerView.Adapter> adapterHashMap;
 	/**
@@ -194,11 +194,17 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Only the header list is replaced. allItemsArray and the cached page adapters keep their
-	 * earlier contents.
+	 * Replaces the header list, rebuilds allItemsArray from it and gives each cached page adapter
+	 * the sections of its header.
 	 */
 	public void setDictionary(ArrayList<MenuHeaderDictionary> menuArray) {
 		this.menuArray = menuArray;
+		try {
+			loadAllItems(menuArray);
+			updateAllDictionaries(menuArray);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		notifyDataSetChanged();
 	}
 
@@ -207,10 +213,16 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Resets quantities only on pages that have been shown at least once; pages with no cached
-	 * adapter are untouched.
+	 * Resets the quantity of every dish, on pages shown or not, then redraws the pages that have
+	 * been shown at least once.
 	 */
 	public void clearMenu() throws Exception {
+		for (MenuItemDictionary itemDictionary : allItemsArray) {
+			if (itemDictionary.getQty() > 0) {
+				itemDictionary.setQty(0);
+				itemDictionary.setQuantity(String.valueOf(itemDictionary.getQty()));
+			}
+		}
 		for (RecyclerView.Adapter adapter : adapterHashMap.values()) {
 			((MenuSectionRecyclerAdapter) adapter).clearAllItemQuantities();
 		}
