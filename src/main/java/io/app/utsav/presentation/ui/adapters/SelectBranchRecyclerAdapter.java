@@ -58,8 +58,8 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public Filter getFilter() {
-        // The filter is built once and snapshots the list given at that moment. Later
-        // setBranchData calls do not change what it filters.
+        // The filter snapshots the list given at that moment; setBranchData drops it, so the next
+        // call builds one over the new list.
         if (branchFilter == null) {
             branchFilter = new BranchFilter(this, branchArrayArrayList);
         }
@@ -113,7 +113,8 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
             }
-            results.values = filteredList;
+            // A copy is published, so the next pass can refill filteredList meanwhile.
+            results.values = new ArrayList<BranchArray>(filteredList);
             results.count = filteredList.size();
             return results;
         }
@@ -131,6 +132,7 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public void setBranchData(ArrayList<BranchArray> branchArrayList) {
         branchArrayArrayList = branchArrayList;
+        branchFilter = null;
         notifyDataSetChanged();
         try {
             filteredBranchList.clear();

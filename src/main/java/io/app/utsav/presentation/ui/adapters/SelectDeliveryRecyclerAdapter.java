@@ -189,8 +189,7 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // The same list is cleared and reused on every run, so an earlier result still held
-            // elsewhere changes along with it.
+            // The same list is cleared and reused on every run; each run publishes a copy of it.
             filteredList.clear();
             final FilterResults results = new FilterResults();
             // A null constraint throws here; an empty one restores the full list.
@@ -206,7 +205,7 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     }
                 }
             }
-            results.values = filteredList;
+            results.values = new ArrayList<>(filteredList);
             results.count = filteredList.size();
             return results;
         }
@@ -215,7 +214,7 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             adapter.filteredBranchList.clear();
-            // The cast works because filteredList is always an ArrayList.
+            // The cast works because the published copy is always an ArrayList.
             adapter.filteredBranchList.addAll((ArrayList<DeliveryArray>) results.values);
             adapter.notifyDataSetChanged();
         }
