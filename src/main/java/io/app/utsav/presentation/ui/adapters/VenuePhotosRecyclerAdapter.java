@@ -152,9 +152,10 @@ public class VenuePhotosRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 }
             } else {
-                // An empty or null URL hides the image but leaves the "view all" label as it was,
-                // which a recycled holder may still show.
+                // An empty or null URL hides the image and the "view all" label, which a recycled
+                // holder may still show.
                 mVHolder.imageView_post_tag.setVisibility(View.GONE);
+                mVHolder.tvViewAll.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
