@@ -95,8 +95,8 @@ public class OrderedDetailsListAdapter extends BaseAdapter implements View.OnCli
             holder.textView_food_description.setTag(position);
             holder.imageView_food_type.setTag(position);
 
-            // If getItem() is null, nothing in the row is updated, so a recycled view keeps the
-            // previous row's texts and icon.
+            // If getItem() is null, the row's texts and icon are hidden, so a recycled view does
+            // not keep the previous row's.
             if (orderItemArray.getItem() != null) {
 
                 if (orderItemArray.getItem().getVegStatus() != null) {
@@ -155,6 +155,12 @@ public class OrderedDetailsListAdapter extends BaseAdapter implements View.OnCli
                 } else {
                     holder.textView_total_food_price.setVisibility(View.GONE);
                 }
+            } else {
+                holder.imageView_food_type.setVisibility(View.GONE);
+                holder.textView_food_name.setVisibility(View.GONE);
+                holder.textView_food_description.setVisibility(View.GONE);
+                holder.textView_food_unit_price.setVisibility(View.GONE);
+                holder.textView_total_food_price.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
