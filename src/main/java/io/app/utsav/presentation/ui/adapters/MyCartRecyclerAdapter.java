@@ -262,7 +262,9 @@ public class MyCartRecyclerAdapter
                     checkName(headerHolder);
                 }
             });
-            headerHolder.editText_name.addTextChangedListener(new TextWatcher() {
+            // The watcher of the previous bind is taken off, so one watcher runs per edit.
+            headerHolder.editText_name.removeTextChangedListener(headerHolder.nameWatcher);
+            headerHolder.editText_name.addTextChangedListener(headerHolder.nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -440,7 +442,9 @@ public class MyCartRecyclerAdapter
                     }
                 });
 
-                footerHolder.editText_note.addTextChangedListener(new TextWatcher() {
+                // The watcher of the previous bind is taken off, so one watcher runs per edit.
+                footerHolder.editText_note.removeTextChangedListener(footerHolder.noteWatcher);
+                footerHolder.editText_note.addTextChangedListener(footerHolder.noteWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -778,8 +782,9 @@ public class MyCartRecyclerAdapter
                     );
             // set the edit text for the coupon code
             try {
+                footerHolder.editText_coupon_code.removeTextChangedListener(footerHolder.couponWatcher);
                 footerHolder.editText_coupon_code.
-                        addTextChangedListener(new TextWatcher() {
+                        addTextChangedListener(footerHolder.couponWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s,
                                                           int start,
@@ -1398,6 +1403,7 @@ public class MyCartRecyclerAdapter
                 editText_contact_number;
         TextView textView_order_number, textView_pickup;
         SwitchButton toggleButton_pickup;
+        TextWatcher nameWatcher;
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
@@ -1477,6 +1483,7 @@ public class MyCartRecyclerAdapter
         Button button_promocode_apply;
         LinearLayout linear_layout_bill_summary, linear_layout_footer, linear_layout_note;
         EditText editText_note;
+        TextWatcher noteWatcher, couponWatcher;
 
 
         public FooterViewHolder(View itemView) {
