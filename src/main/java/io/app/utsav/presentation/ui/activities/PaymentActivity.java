@@ -251,6 +251,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     } catch (IOException exc) {
                         exc.printStackTrace();
                         ERApp.firebaseCrashLog("createCardToken PaymentActivity", exc);
+                        exception = exc;
+                        return null;
                     }
 
                     if (resp.hasError == true) {
@@ -288,23 +290,35 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                             });
 
                         } else {
-                            Alert.alert(PaymentActivity.this, getString(R.string.card_title_error),
-                                    getString(R.string.card_msg_error), null, getString(R.string.ok), null, null);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideProgress();
+                                    Alert.alert(PaymentActivity.this, getString(R.string.card_title_error),
+                                            getString(R.string.card_msg_error), null, getString(R.string.ok), null, null);
+                                }
+                            });
                         }
 
                     }
                 } catch (CardException | CheckoutException ce) {
+                    exception = ce;
                 }
             } catch (Exception exc) {
                 exc.printStackTrace();
                 ERApp.firebaseCrashLog("createCardToken RetrieveFeedTask PaymentActivity", exc);
+                exception = exc;
             }
 
             return null;
         }
 
         protected void onPostExecute(Void feed) {
-
+            // A card that was refused, or a token that could not be asked for, ends the wait here
+            if (exception != null) {
+                hideProgress();
+                showError(getString(exception instanceof CardException ? R.string.card_msg_error : R.string.error_generic));
+            }
         }
     }
 
@@ -312,11 +326,11 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         mPresenter.payAtRestaurantRequest(inputParams);
     }
 
-    //Remember card number and expiry for the next payment
+    //Keep no card number or expiry on the device: clear any that an earlier payment left
     private void saveCardData() {
-        EatRepeatPref.getInstance().saveString(this, "cardNumber", number);
-        EatRepeatPref.getInstance().saveString(this, "cardMonth", month);
-        EatRepeatPref.getInstance().saveString(this, "cardYear", year);
+        EatRepeatPref.getInstance().saveString(this, "cardNumber", "");
+        EatRepeatPref.getInstance().saveString(this, "cardMonth", "");
+        EatRepeatPref.getInstance().saveString(this, "cardYear", "");
     }
 
     private void makeOrderDetails(Map<String, String> inputParams) {
