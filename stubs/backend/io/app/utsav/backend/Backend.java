@@ -78,6 +78,11 @@ public final class Backend {
         sStore.setHours(branchId, openTime, closeTime);
     }
 
+    /** Sets a branch's cap on its pay-at-restaurant discount ("" for none), as the restaurant would. */
+    public static void setMaximumDiscount(String branchId, String maximum) {
+        sStore.setMaximumDiscount(branchId, maximum);
+    }
+
     /**
      * The payment records of a type: "Instamojo" (pending), "Order" (an online order, paid with secretToken) or
      * "PayAtRestaurant" (amount in totalPrice).

@@ -677,6 +677,10 @@ final class Store {
         b.addProperty("closeTime", closeTime);
     }
 
+    synchronized void setMaximumDiscount(String branchId, String maximum) {
+        branch(Collections.singletonMap("branchID", branchId)).getAsJsonObject("branch").addProperty("maximumDiscountAmount", maximum);
+    }
+
     /** Copies of the payment records of a type: pending Instamojo payments, paid online orders or pay-at-restaurant payments. */
     synchronized List<JsonObject> payments(String type) {
         List<JsonObject> copy = new ArrayList<>();

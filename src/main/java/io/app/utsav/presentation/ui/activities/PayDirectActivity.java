@@ -3,6 +3,7 @@ package io.app.utsav.presentation.ui.activities;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
@@ -392,27 +393,21 @@ public class PayDirectActivity extends BaseActivity implements View.OnClickListe
                 try {
                     if (s.toString().length() > 0) {
                         try {
-                            // The button is enabled as soon as any text exists, before the amount
-                            // is parsed. The button can therefore be enabled while the payable
-                            // amount still holds an older value.
-                            if (!button_proceed_to_pay.isEnabled()) {
-                                button_proceed_to_pay.setEnabled(true);
-                                button_proceed_to_pay.setBackgroundResource(R.drawable.button_pressed_round_corner);
-                            }
-
                             // The field shows the currency prefix in its own text, so the prefix
                             // is stripped before parsing. Any other non-numeric text makes the
-                            // parse throw, which leaves the previous payable amount in place.
+                            // parse throw, which leaves the previous payable amount and button state
+                            // in place.
                             String billAmount = editText_bill_amount.getText().toString().replace(Utility.getCurrency(PayDirectActivity.this), "");
                             billAmount = billAmount.trim();
                             if (billAmount.length() > 0) {
                                 double totalAmount = Double.parseDouble(billAmount);
-                                // Both discount fields are parsed on every keystroke. If the
-                                // branch data has not arrived yet, or either field is empty or not
-                                // numeric, this throws and the inner catch leaves the totals and
-                                // the stored payable amount unchanged.
-                                double discountAmountProvided = Double.parseDouble(branchArray.getDiscountForPayAtRestaurant());
-                                double maxDiscountAmountProvided = Double.parseDouble(branchArray.getMaximumDiscountAmount());
+                                // Both discount fields are parsed on every keystroke; an empty one
+                                // counts as 0 (no discount, no cap). If the branch data has not
+                                // arrived yet, or either field is not numeric, this throws and the
+                                // inner catch leaves the totals and the stored payable amount
+                                // unchanged.
+                                double discountAmountProvided = TextUtils.isEmpty(branchArray.getDiscountForPayAtRestaurant()) ? 0 : Double.parseDouble(branchArray.getDiscountForPayAtRestaurant());
+                                double maxDiscountAmountProvided = TextUtils.isEmpty(branchArray.getMaximumDiscountAmount()) ? 0 : Double.parseDouble(branchArray.getMaximumDiscountAmount());
                                 double discountApplied = (totalAmount * discountAmountProvided) / 100;
                                 // The cap applies only when the maximum is positive, so a maximum
                                 // of 0 means no cap. For example a 1000 bill at 20% with a maximum
@@ -422,11 +417,12 @@ public class PayDirectActivity extends BaseActivity implements View.OnClickListe
                                 }
                                 totalAmountPayable = totalAmount - discountApplied;
                                 // Rounds the payable amount to at most one decimal place by
-                                // parsing the text from the "#.#" format, so the value sent for
+                                // parsing the text from the "#.#" format back with the same format
+                                // (so in the device's own decimal separator), so the value sent for
                                 // payment matches what is shown. For example 250 with 10% off
                                 // gives 225.0, shown as 225, and 99.99 with 5% off gives 94.9905,
                                 // which becomes 95.
-                                totalAmountPayable = Double.valueOf(decimalFormat.format(totalAmountPayable));
+                                totalAmountPayable = decimalFormat.parse(decimalFormat.format(totalAmountPayable)).doubleValue();
 
 
                                 String discount = "" + Utility.getCurrency(PayDirectActivity.this) + decimalFormat.format(discountApplied);
@@ -435,6 +431,12 @@ public class PayDirectActivity extends BaseActivity implements View.OnClickListe
                                 textView_discount.setText(discount);
                                 textView_total.setText(total);
                                 button_proceed_to_pay.setText(getString(R.string.proceed_to_pay) + " (" + textView_total.getText().toString() + ")");
+                                // The button is enabled only once the payable amount has been
+                                // worked out from this bill.
+                                if (!button_proceed_to_pay.isEnabled()) {
+                                    button_proceed_to_pay.setEnabled(true);
+                                    button_proceed_to_pay.setBackgroundResource(R.drawable.button_pressed_round_corner);
+                                }
                                 linear_layout_amount_pay.setVisibility(View.VISIBLE);
                                 String formattedText = "" + Utility.getCurrency(PayDirectActivity.this) + billAmount;
                                 // Setting the text from inside afterTextChanged calls this watcher

@@ -75,7 +75,7 @@ public class PaymentActivityTest extends BackendTest {
     }
 
     /** Types a valid card and confirms the order. */
-    private static void orderWithCard(PaymentActivity form) {
+    static void orderWithCard(PaymentActivity form) {
         Dialog before = ShadowDialog.getLatestDialog();
         typeCard(form, "4242424242424242");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
