@@ -182,8 +182,8 @@ public class OrderActivity extends EmptyStateBaseActivity implements AdapterView
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 // The refresh only fires while className matches this activity's
-                                // simple name.
-                                if (className.equalsIgnoreCase(OrderActivity.class.getSimpleName())) {
+                                // simple name, and no load-more started since the check above.
+                                if (!isRefreshing && className.equalsIgnoreCase(OrderActivity.class.getSimpleName())) {
                                     // Going back to page 1 makes handleOrdersData clear the list
                                     // instead of appending. isStopLoadMore is reset so that paging
                                     // can resume afterwards.
@@ -369,6 +369,11 @@ public class OrderActivity extends EmptyStateBaseActivity implements AdapterView
     @Override
     public void onUserOrdersFailed(Exception e) {
         showError(e.getMessage());
+        // A failed load-more takes its loading footer off again.
+        if (!orderArrayArrayList.isEmpty() && orderArrayArrayList.get(orderArrayArrayList.size() - 1) == null) {
+            orderArrayArrayList.remove(orderArrayArrayList.size() - 1);
+            orderedRecyclerAdapter.notifyDataSetChanged();
+        }
         // The flag is cleared on failure as well, so later refreshes and load-mores are not
         // blocked forever.
         isRefreshing = false;
@@ -416,6 +421,13 @@ public class OrderActivity extends EmptyStateBaseActivity implements AdapterView
             isStopLoadMore = 0;
             getUserOrder(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // However the screen goes, its 15-second reload goes with it.
+        stop();
+        super.onDestroy();
     }
 
     /**

@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import io.app.utsav.R;
@@ -62,5 +64,12 @@ public class OrderActivityTest extends FromDashboardTest {
         row(list, 10);
         assertEquals(11, list.getAdapter().getItemCount()); // no loading row again
         orders.onBackPressed();
+    }
+
+    @Test
+    public void closingTheScreenOtherwiseThanBackStopsItsReload() {
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class).setup();
+        orders.destroy();
+        assertNull(orders.get().timer);
     }
 }
