@@ -78,7 +78,8 @@ public class AboutUsActivity extends BaseActivity implements ImageGalleryAdapter
         setContentView(R.layout.activity_about_us);
         setToolbar(true, R.drawable.logo, true, getString(R.string.action_about_us));
         // These loaders are static registrations on the gallery activities, so whichever activity
-        // registered last supplies the images for any gallery opened afterwards.
+        // registered last supplies the images for any gallery opened afterwards, until it is
+        // destroyed.
         ImageGalleryActivity.setImageThumbnailLoader(this);
         FullScreenImageGalleryActivity.setFullScreenImageLoader(this);
 
@@ -179,24 +180,23 @@ public class AboutUsActivity extends BaseActivity implements ImageGalleryAdapter
             recyclerView_images.setVisibility(View.GONE);
         }
 
-        // branchArray is dereferenced without a null check, so when loading the branch failed
-        // above this line throws during onCreate. Each section below is hidden when its text is
-        // null or empty.
-        if (branchArray.getDescription() != null && branchArray.getDescription().length() > 0) {
+        // branchArray stays null when loading the branch failed above; each section below is then
+        // hidden, as it is when its text is null or empty.
+        if (branchArray != null && branchArray.getDescription() != null && branchArray.getDescription().length() > 0) {
             textView_description_about_us.setText(branchArray.getDescription());
             linear_layout_about_us_description.setVisibility(View.VISIBLE);
         } else {
             linear_layout_about_us_description.setVisibility(View.GONE);
         }
 
-        if (branchArray.getAddress() != null && branchArray.getAddress().length() > 0) {
+        if (branchArray != null && branchArray.getAddress() != null && branchArray.getAddress().length() > 0) {
             textView_address_details.setText(branchArray.getAddress());
             linear_layout_about_us_address.setVisibility(View.VISIBLE);
         } else {
             linear_layout_about_us_address.setVisibility(View.GONE);
         }
 
-        if (branchArray.getTiming() != null && branchArray.getTiming().length() > 0) {
+        if (branchArray != null && branchArray.getTiming() != null && branchArray.getTiming().length() > 0) {
             textView_timing.setText(branchArray.getTiming());
             linear_layout_about_us_timing.setVisibility(View.VISIBLE);
         } else {
@@ -211,6 +211,14 @@ public class AboutUsActivity extends BaseActivity implements ImageGalleryAdapter
         } else {
             textView_sub_title.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The gallery keeps its loaders in static fields; a screen that is gone no longer serves them
+        ImageGalleryActivity.setImageThumbnailLoader(null);
+        FullScreenImageGalleryActivity.setFullScreenImageLoader(null);
+        super.onDestroy();
     }
 
     @Override

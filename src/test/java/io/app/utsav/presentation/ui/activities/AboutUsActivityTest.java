@@ -3,11 +3,13 @@ package io.app.utsav.presentation.ui.activities;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.etiennelawlor.imagegallery.library.activities.FullScreenImageGalleryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -44,6 +46,12 @@ public class AboutUsActivityTest extends FromDashboardTest {
 
         about.findViewById(R.id.button_call).performClick();
         assertEquals("tel:+918000000001", nextStarted(about).getDataString());
+    }
+
+    @Test
+    public void opensWithNoBranchLoaded() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals(View.GONE, about.findViewById(R.id.linear_layout_about_us_description).getVisibility());
     }
 
     /** Whether the view shows a loaded image rather than a placeholder or nothing. */
