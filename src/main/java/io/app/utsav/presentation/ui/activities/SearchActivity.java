@@ -360,9 +360,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         Log.d("onActivityResult ", "onActivityResult() called with: " + "requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
         switch (requestCode) {
-            // Request code 6 re-checks permissions here. Every result, including code 6, then
-            // re-runs detection below with the auto flag set, so code 6 leads to two permission
-            // checks.
+            // Request code 6 re-checks permissions here. Detection is run again below only when the
+            // location settings dialog (request code 1000) comes back with location turned on.
             case 6:
                 checkPermissions();
 
@@ -373,7 +372,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         try {
 
-            runOnUiThread(new Runnable() {
+            if (requestCode == 1000 && resultCode == RESULT_OK) runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     isAutoClicked = 1;

@@ -1,5 +1,6 @@
 package io.app.utsav.presentation.ui.activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -211,6 +212,17 @@ public class CartActivityTest extends BackendTest {
         waitFor(search::isFinishing);
         assertEquals("Domlur", EatRepeatPref.getInstance().getString(search, "selected_branchName", ""));
         assertEquals("2", EatRepeatPref.getInstance().getString(search, "zoneID", ""));
+    }
+
+    @Test
+    public void detectionIsNotRunAgainWhenTheUserCancelsTheLocationSettings() {
+        firstRun(0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(search.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        locate(search, 12.9612, 77.6390); // in Domlur
+        search.onActivityResult(1000, Activity.RESULT_CANCELED, null); // the location settings dialog, cancelled
+        settle();
+        assertFalse(search.isFinishing());
     }
 
     /** After a first run at the branch, the dashboard's menu tile; adds the dishes and taps the cart bar. */
