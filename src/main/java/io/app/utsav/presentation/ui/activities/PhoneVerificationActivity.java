@@ -93,7 +93,7 @@ public class PhoneVerificationActivity extends BaseActivity implements View.OnCl
             @Override
             public void onCountrySelected() {
                 String code = countryCodePicker.getSelectedCountryCodeWithPlus();
-                if (code.length() == 3) {
+                if (code.length() != 4) {
                     maxLength = 10;
                 } else if (code.length() == 4) {
                     maxLength = 9;

@@ -180,7 +180,7 @@ public class SplashActivity extends BaseActivity implements MainPresenter.View {
                         ERApp.firebaseCrashLog("notification handle onMainActivity", e);
                     }
                     // The key is removed so the same notification is not handled twice.
-                    getIntent().getExtras().remove("isOffer");
+                    getIntent().removeExtra("isOffer");
                     startActivity(offerIntent);
 
                     isOfferOpened = true;
