@@ -600,7 +600,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                     }
 
                     @Override
-                    public void onCancelPayment(String accessToken, String orderId) {
+                    public void onCancelPayment(String transactionID, String orderId) {
                         hideProgress();
                     }
                 });

@@ -366,7 +366,7 @@ public class PayDirectActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onCancelPayment(String accessToken, String orderId) {
+            public void onCancelPayment(String transactionID, String orderId) {
                 /**
                  * Payment cancelled
                  */
