@@ -7,6 +7,7 @@ import org.junit.Test;
 import io.app.utsav.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14: the points tile shows the balance the user's orders earned and opens the how-to-earn and how-to-redeem pages. */
@@ -22,6 +23,7 @@ public class PointsActivityTest extends FromDashboardTest {
         waitFor(() -> "32.55".equals(text(points, R.id.textView_points)));
         WebView page = (WebView) points.findViewById(R.id.webView_points);
         assertEquals(System.getProperty("api.base.url") + "how-to-earn", shadowOf(page).getLastLoadedUrl());
+        assertTrue(page.isFocusableInTouchMode()); // the web view style lets a page's inputs take the keyboard
 
         points.findViewById(R.id.textView_how_to_redeem).performClick();
         assertEquals(System.getProperty("api.base.url") + "how-to-redeem", shadowOf(page).getLastLoadedUrl());
