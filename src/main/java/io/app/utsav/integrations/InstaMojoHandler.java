@@ -219,7 +219,6 @@ public class InstaMojoHandler {
                         String errMsg = null;
                         String paymentStatus = null;
                         String paymentID = null;
-                        String amount = null;
 
                         try {
                             JSONObject jsonObject = new JSONObject(reply);
@@ -228,7 +227,6 @@ public class InstaMojoHandler {
                                     .getJSONObject(0);
                             paymentStatus = paymentObj.getString(JSON_PARAMS.STATUS);
                             paymentID = paymentObj.getString(JSON_PARAMS.PAYMENT_ID);
-                            amount = jsonObject.getString(PARAMS.AMOUNT);
                         } catch (JSONException e) {
                             errMsg = context.getString(R.string.failed_status);
                         }
