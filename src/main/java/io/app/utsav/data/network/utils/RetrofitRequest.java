@@ -178,12 +178,12 @@ public abstract class RetrofitRequest {
     }
 
     /**
-     * boosBit is sent as "boostBit".
+     * The boost flag is sent as "boostBit".
      */
-    public static Map<String, String> adRequest(String businessID, String boosBit, String adID) {
+    public static Map<String, String> adRequest(String businessID, String boostBit, String adID) {
         Map<String, String> params = new HashMap<>();
         params.put(ACTION_businessID, businessID);
-        params.put(ACTION_boostBit, boosBit);
+        params.put(ACTION_boostBit, boostBit);
         params.put(ACTION_adID, adID);
         return params;
     }
@@ -353,17 +353,17 @@ public abstract class RetrofitRequest {
     }
 
     /**
-     * addresId is sent as "addressID", and isLoyaltyPoints as "isLoyaltyPointsUsed".
+     * addressId is sent as "addressID", and isLoyaltyPoints as "isLoyaltyPointsUsed".
      */
     public static Map<String, String> getCartDetails(String branchID, String couponCode, String isLoyaltyPoints,
-                                                     String itemJson, String userId, String addresId, String orderType) {
+                                                     String itemJson, String userId, String addressId, String orderType) {
         Map<String, String> params = new HashMap<>();
         params.put(ACTION_branchID, branchID);
         params.put(ACTION_couponCode, couponCode);
         params.put(ACTION_isLoyaltyPoints, isLoyaltyPoints);
         params.put(ACTION_userID, userId);
         params.put(ACTION_itemJson, itemJson);
-        params.put(ACTION_addressID, addresId);
+        params.put(ACTION_addressID, addressId);
         params.put(ACTION_orderType, orderType);
         return params;
     }
@@ -415,7 +415,7 @@ public abstract class RetrofitRequest {
      */
     public static Map<String, String> makeOrder(String branchId, String userId, String itemJson, String addressID,
                                                 String paymentMethod, String note, String orderType, String couponCode,
-                                                String isLoyaltyPointsUsed, String usedLoyaltypoints, String secretToken, String userName, String instruction) {
+                                                String isLoyaltyPointsUsed, String usedLoyaltyPoints, String secretToken, String userName, String instruction) {
         Map<String, String> params = new HashMap<>();
         params.put(ACTION_branchID, branchId);
         params.put(ACTION_userID, userId);
@@ -426,7 +426,7 @@ public abstract class RetrofitRequest {
         params.put(ACTION_orderType, orderType);
         params.put(ACTION_couponCode, couponCode);
         params.put(ACTION_isLoyaltyPointsUsed, isLoyaltyPointsUsed);
-        params.put(ACTION_usedLoyaltyPoints, usedLoyaltypoints);
+        params.put(ACTION_usedLoyaltyPoints, usedLoyaltyPoints);
         params.put(ACTION_secretToken, secretToken);
         params.put(ACTION_name, userName);
         params.put(ACTION_instruction, instruction);
