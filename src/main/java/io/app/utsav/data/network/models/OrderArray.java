@@ -53,7 +53,7 @@ public class OrderArray implements Parcelable
      */
     protected OrderArray(Parcel in) {
         // The status object is written first, so it must also be read first.
-        status = (Status) in.readParcelable(Status.class.getClassLoader());
+        status = in.readParcelable(Status.class.getClassLoader());
         instruction = in.readString();
         totalPrice = in.readString();
         updatedAt = in.readString();
