@@ -32,8 +32,8 @@ public class RestApiImpl implements RestApi {
      */
     private final Context context;
 
-    public RestApiImpl(Context baseApp) {
-        this.context = baseApp;
+    public RestApiImpl(Context context) {
+        this.context = context;
     }
 
     /**
