@@ -16,7 +16,7 @@ public class CartDetailsCache extends AbstractBaseCache<CartDetailsLocalDatastor
     }
 
     @Override
-    protected String getPreferanceName() {
+    protected String getPreferenceName() {
         // The preference name is fixed to this class's simple name, so it stays the same even for
         // a subclass.
         return CartDetailsCache.class.getSimpleName();

@@ -17,7 +17,7 @@ public class RestaurantStatusCache extends AbstractBaseCache<RestaurantStatusLoc
     }
 
     @Override
-    protected String getPreferanceName() {
+    protected String getPreferenceName() {
         // The preference name is fixed to this class's simple name, so a subclass would share this
         // preference store instead of getting its own.
         return RestaurantStatusCache.class.getSimpleName();

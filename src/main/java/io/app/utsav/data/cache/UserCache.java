@@ -16,7 +16,7 @@ public class UserCache extends AbstractBaseCache<AddSkipUserLocalDatastore> {
     }
 
     @Override
-    protected String getPreferanceName() {
+    protected String getPreferenceName() {
         // Uses the runtime class name, so each subclass gets its own preference store.
         return getClass().getSimpleName();
     }

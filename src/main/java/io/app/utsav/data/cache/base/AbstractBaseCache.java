@@ -7,7 +7,7 @@ import io.app.utsav.data.repository.datastore.Datastore;
 
 /**
  * Base cache: remembers when its data was last refreshed, in the preference file named by
- * {@link #getPreferanceName()}, and counts as expired ten minutes later (or when never refreshed).
+ * {@link #getPreferenceName()}, and counts as expired ten minutes later (or when never refreshed).
  *
  * @param <D> the local datastore holding the cached data
  */
@@ -32,7 +32,7 @@ public abstract class AbstractBaseCache<D extends Datastore<?>> implements BaseC
     /**
      * Name of the preference file that keeps the last update time.
      */
-    protected abstract String getPreferanceName();
+    protected abstract String getPreferenceName();
 
     @Override
     public boolean isCached(long id) throws Exception {
@@ -50,16 +50,16 @@ public abstract class AbstractBaseCache<D extends Datastore<?>> implements BaseC
      */
     @Override
     public void evictAll() {
-        mFileManager.writeToPreferences(mContext, getPreferanceName(), mLastCacheUpdateKey, 0);
+        mFileManager.writeToPreferences(mContext, getPreferenceName(), mLastCacheUpdateKey, 0);
     }
 
     @Override
     public void setLastCacheUpdateTimeMillis() {
-        mFileManager.writeToPreferences(mContext, getPreferanceName(), mLastCacheUpdateKey, System.currentTimeMillis());
+        mFileManager.writeToPreferences(mContext, getPreferenceName(), mLastCacheUpdateKey, System.currentTimeMillis());
     }
 
     @Override
     public long getLastCacheUpdateTimeMillis() {
-        return mFileManager.getFromPreferences(mContext, getPreferanceName(), mLastCacheUpdateKey);
+        return mFileManager.getFromPreferences(mContext, getPreferenceName(), mLastCacheUpdateKey);
     }
 }

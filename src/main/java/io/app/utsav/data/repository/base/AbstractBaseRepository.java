@@ -44,7 +44,7 @@ public abstract class AbstractBaseRepository<T> implements Repository<T> {
         // One cache per repository class: its last update time is kept in a file of its name.
         mCache = new AbstractBaseCache<Datastore<T>>(context, localDatastore, getClass().getSimpleName() + "_update") {
             @Override
-            protected String getPreferanceName() {
+            protected String getPreferenceName() {
                 return AbstractBaseRepository.this.getClass().getSimpleName();
             }
         };
