@@ -13,36 +13,36 @@ import java.util.Map;
  */
 public class RestaurantStatusRepositoryImpl implements RestaurantStatusRepository {
     private Context mContext;
-    private RestaurantStatusFactory restaurantStatusaFactory;
+    private RestaurantStatusFactory restaurantStatusFactory;
 
     /**
      * The context is passed on to the factory, which builds a fresh datastore on every call below.
      */
     public RestaurantStatusRepositoryImpl(Context mContext) {
         this.mContext = mContext;
-        this.restaurantStatusaFactory = new RestaurantStatusFactory(this.mContext);
+        this.restaurantStatusFactory = new RestaurantStatusFactory(this.mContext);
     }
 
     @Override
     public boolean insert(RestaurantStatus model, Map<String, String> params) throws Exception {
-        return restaurantStatusaFactory.createDatabaseDatastore().insert(model, params);
+        return restaurantStatusFactory.createDatabaseDatastore().insert(model, params);
     }
 
     @Override
     public boolean update(RestaurantStatus model, Map<String, String> params) throws Exception {
-        return restaurantStatusaFactory.createDatabaseDatastore().update(model, params);
+        return restaurantStatusFactory.createDatabaseDatastore().update(model, params);
     }
 
     @Override
     public RestaurantStatus get(Object id, Map params) throws Exception {
         // Reads come from the cloud, so a status written through insert or update is not what get
         // returns.
-        return restaurantStatusaFactory.createCloudDatastore().get(id, params);
+        return restaurantStatusFactory.createCloudDatastore().get(id, params);
     }
 
     @Override
     public boolean delete(RestaurantStatus model, Map<String, String> params) throws Exception {
-        return restaurantStatusaFactory.createDatabaseDatastore().delete(model, params);
+        return restaurantStatusFactory.createDatabaseDatastore().delete(model, params);
     }
 
 

@@ -64,7 +64,7 @@ public class AddSkipUserLocalDatastore extends AbstractCachedDatastore<SkipUser>
 
     @Override
     protected boolean deleteOnStorage(SkipUser model) {
-        boolean deletedOnStoreage = false;
+        boolean deletedOnStorage = false;
         try {
             // Resets every key written by insertOnStorage, setting "isCalledSkip" to "0" and the
             // rest to empty strings.
@@ -73,11 +73,11 @@ public class AddSkipUserLocalDatastore extends AbstractCachedDatastore<SkipUser>
             EatRepeatPref.getInstance().saveString(mContext, "phoneNumberOfUser", "");
             EatRepeatPref.getInstance().saveString(mContext, "userName", "");
             EatRepeatPref.getInstance().saveString(mContext, "userID", "");
-            deletedOnStoreage = true;
+            deletedOnStorage = true;
         } catch (Exception e) {
             e.printStackTrace();
-            deletedOnStoreage = false;
+            deletedOnStorage = false;
         }
-        return deletedOnStoreage;
+        return deletedOnStorage;
     }
 }

@@ -18,12 +18,12 @@ public abstract class CuratedCloudDatastore implements CuratedDatastore {
      * Holds the API, a local store and a cache, but none of the methods below use them.
      */
     RestApi api;
-    private final CuratedDatastore mCureatedDatabaseDatastore;
+    private final CuratedDatastore mCuratedDatabaseDatastore;
     private final RestaurantCache mCache;
 
     public CuratedCloudDatastore(RestApi restApi, CuratedDatastore localDatastore, RestaurantCache cache) {
         api = restApi;
-        mCureatedDatabaseDatastore = localDatastore;
+        mCuratedDatabaseDatastore = localDatastore;
         mCache = cache;
     }
 

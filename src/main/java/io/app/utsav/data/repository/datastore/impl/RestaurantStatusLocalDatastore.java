@@ -25,12 +25,12 @@ public class RestaurantStatusLocalDatastore extends AbstractCachedDatastore<Rest
 
     @Override
     protected RestaurantStatus getStoredValueFor(String id, Map<String, String> params) {
-        RestaurantStatus statues = new RestaurantStatus();
+        RestaurantStatus status = new RestaurantStatus();
         RestaurantStatusData data = new RestaurantStatusData();
         data.setOpenTiming(EatRepeatPref.getInstance().getString(mContext, "restaurantOpenTime", ""));
         data.setIsOpen(EatRepeatPref.getInstance().getString(mContext, "restaurantIsOpen", ""));
-        statues.setData(data);
-        return statues;
+        status.setData(data);
+        return status;
     }
 
     @Override
