@@ -43,8 +43,8 @@ public class CustomisationsRepositoryImpl extends AbstractBaseRepository<Customi
      * This override only delegates, so the result is whatever the base class returns.
      */
     @Override
-    protected boolean updateLocal(Customisations loginUserDetail) throws Exception {
-        return super.updateLocal(loginUserDetail);
+    protected boolean updateLocal(Customisations customisations) throws Exception {
+        return super.updateLocal(customisations);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class CustomisationsRepositoryImpl extends AbstractBaseRepository<Customi
     }
 
     @Override
-    protected boolean deleteLocal(Customisations loginUserDetail) throws Exception {
-        return super.deleteLocal(loginUserDetail);
+    protected boolean deleteLocal(Customisations customisations) throws Exception {
+        return super.deleteLocal(customisations);
     }
 
     @Override

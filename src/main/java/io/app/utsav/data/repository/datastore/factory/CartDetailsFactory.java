@@ -45,13 +45,13 @@ public class CartDetailsFactory {
     public CartDetailsDatastore create() {
         // Serves from local preferences while the cache is fresh; once it expires, the cloud store
         // is returned, and it refreshes local data and the cache time.
-        CartDetailsDatastore RestaurantDatastore;
+        CartDetailsDatastore datastore;
         if (!mCache.isExpired()) {
-            RestaurantDatastore = mCartDetailsLocalDatastore;
+            datastore = mCartDetailsLocalDatastore;
         } else {
-            RestaurantDatastore = mCartDetailsCloudDatastore;
+            datastore = mCartDetailsCloudDatastore;
         }
-        return RestaurantDatastore;
+        return datastore;
     }
 
 

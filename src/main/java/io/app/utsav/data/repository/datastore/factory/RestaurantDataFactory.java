@@ -44,13 +44,13 @@ public class RestaurantDataFactory {
      */
     public RestaurantDatastore create() {
         // A fresh cache selects the database store; an expired one selects the cloud store.
-        RestaurantDatastore RestaurantDatastore;
+        RestaurantDatastore datastore;
         if (!mCache.isExpired()) {
-            RestaurantDatastore = mRestaurantDatabaseDatastore;
+            datastore = mRestaurantDatabaseDatastore;
         } else {
-            RestaurantDatastore = mRestaurantCloudDatastore;
+            datastore = mRestaurantCloudDatastore;
         }
-        return RestaurantDatastore;
+        return datastore;
     }
 
 

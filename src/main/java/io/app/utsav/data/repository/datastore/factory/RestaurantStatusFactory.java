@@ -46,13 +46,13 @@ public class RestaurantStatusFactory {
     public RestaurantStatusDatastore create() {
         // Unexpired cache gives local data; otherwise the network store is used and refreshes the
         // cache.
-        RestaurantStatusDatastore RestaurantDatastore;
+        RestaurantStatusDatastore datastore;
         if (!mCache.isExpired()) {
-            RestaurantDatastore = mRestaurantStatusLocalDatastore;
+            datastore = mRestaurantStatusLocalDatastore;
         } else {
-            RestaurantDatastore = mRestaurantStatusCloudDatastore;
+            datastore = mRestaurantStatusCloudDatastore;
         }
-        return RestaurantDatastore;
+        return datastore;
     }
 
 

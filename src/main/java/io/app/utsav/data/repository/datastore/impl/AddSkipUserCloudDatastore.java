@@ -62,12 +62,12 @@ public class AddSkipUserCloudDatastore implements AddSkipUserDatastore {
             throw new EatRepeatException(res.body().getMessage());
         } else {
             // The body is converted only once both checks have passed.
-            io.app.utsav.domain.models.SkipUser status = DomainModelConverters.convert(res.body());
+            io.app.utsav.domain.models.SkipUser skipUser = DomainModelConverters.convert(res.body());
             // Saves locally before stamping the cache time, so a failed insert throws before the
             // cache is marked fresh.
-            mAddSkipUserDatastore.insert(status, params);
+            mAddSkipUserDatastore.insert(skipUser, params);
             mCache.setLastCacheUpdateTimeMillis();
-            return status;
+            return skipUser;
         }
     }
 

@@ -64,13 +64,13 @@ public class RestaurantCloudDatastore implements RestaurantDatastore {
             throw new EatRepeatException(res.body().getMessage());
         } else {
 
-            io.app.utsav.domain.models.Branch status = DomainModelConverters.convert(res.body());
+            io.app.utsav.domain.models.Branch branch = DomainModelConverters.convert(res.body());
 
             // Stores the branches locally and then stamps the cache, so the factory serves local
             // data until the cache expires.
-            mRestaurantLocalDatastore.insert(status, params);
+            mRestaurantLocalDatastore.insert(branch, params);
             mCache.setLastCacheUpdateTimeMillis();
-            return status;
+            return branch;
 
         }
 
