@@ -158,7 +158,7 @@ public class MenuToCartRepositoryImpl extends AbstractBaseRepository<MenuToCartM
             try {
                 if (menuItemArray.getSelectedCustomisationArray() != null && menuItemArray.getSelectedCustomisationArray().size() > 0) {
                     for (int j = 0; j < menuItemArray.getSelectedCustomisationArray().size(); j++) {
-                        CustomisationArray selectedCustomisationArrayPerItem = (CustomisationArray) menuItemArray.getSelectedCustomisationArray().get(j);
+                        CustomisationArray selectedCustomisationArrayPerItem = menuItemArray.getSelectedCustomisationArray().get(j);
                         // An item with a blank or missing quantity is skipped when it has
                         // customisations, but it is still kept when it has none.
                         if (menuItemArray.getQuantity() != null && menuItemArray.getQuantity().trim().length() > 0) {
@@ -166,7 +166,7 @@ public class MenuToCartRepositoryImpl extends AbstractBaseRepository<MenuToCartM
                             customisationItemIDArray.clear();
                             if (selectedCustomisationArrayPerItem.getSelectedItemArray() != null && selectedCustomisationArrayPerItem.getSelectedItemArray().size() > 0) {
                                 for (int k = 0; k < selectedCustomisationArrayPerItem.getSelectedItemArray().size(); k++) {
-                                    CustomisationItemArray menuSelection = (CustomisationItemArray) selectedCustomisationArrayPerItem.getSelectedItemArray().get(k);
+                                    CustomisationItemArray menuSelection = selectedCustomisationArrayPerItem.getSelectedItemArray().get(k);
                                     // Only options whose flag is exactly "1", in any case, go into
                                     // the CSV.
                                     if (menuSelection.getIsSelected().equalsIgnoreCase("1")) {
