@@ -108,10 +108,8 @@ public class AddSkipUserCache implements BaseCache {
 
     @Override
     public long getLastCacheUpdateTimeMillis() {
-        long lastCacheUpdate =
-                this.fileManager.getFromPreferences(this.context, SETTINGS_FILE_NAME,
-                        SETTINGS_KEY_LAST_CACHE_UPDATE);
-        return lastCacheUpdate;
+        return this.fileManager.getFromPreferences(this.context, SETTINGS_FILE_NAME,
+                SETTINGS_KEY_LAST_CACHE_UPDATE);
     }
 
     public void put(long key, Cacheble model) {

@@ -107,10 +107,8 @@ public class RestaurantCache implements BaseCache{
 
     @Override
     public long getLastCacheUpdateTimeMillis() {
-        long lastCacheUpdate =
-                this.fileManager.getFromPreferences(this.context, SETTINGS_FILE_NAME,
-                        SETTINGS_KEY_LAST_CACHE_UPDATE);
-        return lastCacheUpdate;
+        return this.fileManager.getFromPreferences(this.context, SETTINGS_FILE_NAME,
+                SETTINGS_KEY_LAST_CACHE_UPDATE);
     }
 
     public void put(long key, Cacheble model) {

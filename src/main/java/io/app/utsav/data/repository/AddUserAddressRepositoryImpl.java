@@ -119,8 +119,7 @@ public class AddUserAddressRepositoryImpl extends AbstractBaseRepository<Address
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());
         } else {
-            AddressDetails addressDetails = DomainModelConverters.convert(res.body());
-            return addressDetails;
+            return DomainModelConverters.convert(res.body());
         }
     }
 }

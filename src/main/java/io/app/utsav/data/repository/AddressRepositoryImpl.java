@@ -73,8 +73,7 @@ public class AddressRepositoryImpl extends AbstractBaseRepository<LoginUserDetai
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());
         } else {
-            LoginUserDetail loginUserDetail = DomainModelConverters.convert(res.body());
-            return loginUserDetail;
+            return DomainModelConverters.convert(res.body());
         }
     }
 }

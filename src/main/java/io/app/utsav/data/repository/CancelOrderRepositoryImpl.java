@@ -58,8 +58,7 @@ public class CancelOrderRepositoryImpl extends AbstractBaseRepository<CancelOrde
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());
         } else {
-            CancelOrderResult orderResult = DomainModelConverters.convertCancelOrderResult(res.body());
-            return orderResult;
+            return DomainModelConverters.convertCancelOrderResult(res.body());
         }
     }
 }

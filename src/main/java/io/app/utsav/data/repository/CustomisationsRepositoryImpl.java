@@ -83,8 +83,7 @@ public class CustomisationsRepositoryImpl extends AbstractBaseRepository<Customi
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());
         } else {
-            Customisations customisations = DomainModelConverters.convert(res.body());
-            return customisations;
+            return DomainModelConverters.convert(res.body());
         }
     }
 }

@@ -84,8 +84,7 @@ public class MenuDataRepositoryImpl extends AbstractBaseRepository<Menu> {
         // If nothing is stored, the default is "", and Gson returns null for an empty string, so
         // callers may get a null menu.
         final String jsonMenu = EatRepeatPref.getInstance().getString(mContext, "menu_response","");
-        Menu menu = new Gson().fromJson(jsonMenu, Menu.class);
-        return menu;
+        return new Gson().fromJson(jsonMenu, Menu.class);
     }
 
     @Override
@@ -124,8 +123,7 @@ public class MenuDataRepositoryImpl extends AbstractBaseRepository<Menu> {
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());
         } else {
-            Menu menu = DomainModelConverters.convert(res.body());
-            return menu;
+            return DomainModelConverters.convert(res.body());
         }
     }
 

@@ -55,8 +55,7 @@ public class NotificationsRepositoryImpl extends AbstractBaseRepository<Notifica
             if (!"1".equals(res.body().getSuccess())) {
                 throw new EatRepeatException(res.body().getMessage());
             } else {
-                Notification notification = DomainModelConverters.convert(res.body());
-                return notification;
+                return DomainModelConverters.convert(res.body());
             }
         }
     }
@@ -90,8 +89,7 @@ public class NotificationsRepositoryImpl extends AbstractBaseRepository<Notifica
         // An empty default gives Gson an empty string, so a missing cache yields null instead of
         // an exception.
         String result_json = EatRepeatPref.getInstance().getString(mContext, "notification_response", "");
-        Notification notification = new Gson().fromJson(result_json, Notification.class);
-        return notification;
+        return new Gson().fromJson(result_json, Notification.class);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class OffersRepositoryImpl extends AbstractBaseRepository<Offer> {
             if (!"1".equals(res.body().getSuccess())) {
                 throw new EatRepeatException(res.body().getMessage());
             } else {
-                Offer offer = DomainModelConverters.convert(res.body());
-                return offer;
+                return DomainModelConverters.convert(res.body());
             }
         }
     }

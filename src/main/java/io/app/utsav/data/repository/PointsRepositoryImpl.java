@@ -59,8 +59,7 @@ public class PointsRepositoryImpl extends AbstractBaseRepository<LoyaltyPoint> {
             if (!"1".equals(res.body().getSuccess())) {
                 throw new EatRepeatException(res.body().getMessage());
             } else {
-                LoyaltyPoint loyaltyPoint = DomainModelConverters.convert(res.body());
-                return loyaltyPoint;
+                return DomainModelConverters.convert(res.body());
             }
         }
     }

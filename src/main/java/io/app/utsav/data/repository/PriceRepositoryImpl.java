@@ -57,8 +57,7 @@ public class PriceRepositoryImpl extends AbstractBaseRepository<Price> {
             if (!"1".equals(res.body().getSuccess())) {
                 throw new EatRepeatException(res.body().getMessage());
             } else {
-                Price price = DomainModelConverters.convert(res.body());
-                return price;
+                return DomainModelConverters.convert(res.body());
             }
         }
     }

@@ -58,8 +58,7 @@ public class UpdateUserDetailsRepositoryImpl extends AbstractBaseRepository<Skip
             }
         }
 
-        SkipUser skipUser = DomainModelConverters.convert(res.body());
-        return skipUser;
+        return DomainModelConverters.convert(res.body());
     }
 
     @Override

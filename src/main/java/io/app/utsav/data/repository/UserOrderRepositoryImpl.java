@@ -65,8 +65,7 @@ public class UserOrderRepositoryImpl extends AbstractBaseRepository<ActiveOrders
         }
 
         // The body is converted only once its status has passed the checks above.
-        ActiveOrders activeOrders = DomainModelConverters.convert(res.body());
-        return activeOrders;
+        return DomainModelConverters.convert(res.body());
 
     }
 

@@ -62,8 +62,7 @@ public class VerificationRepositoryImpl extends AbstractBaseRepository<LoginUser
 
         // Only reached when the server reported success. The converted body is returned uncached,
         // since insertLocal stores nothing.
-        LoginUserDetail loginUserDetail = DomainModelConverters.convert(res.body());
-        return loginUserDetail;
+        return DomainModelConverters.convert(res.body());
 
     }
 

@@ -58,9 +58,7 @@ public class ZoneRepositoryImpl extends AbstractBaseRepository<Zone> {
             }
         }
 
-        Zone zone = DomainModelConverters.convert(res.body());
-
-        return zone;
+        return DomainModelConverters.convert(res.body());
     }
 
     @Override
