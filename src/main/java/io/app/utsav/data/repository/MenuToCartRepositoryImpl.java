@@ -154,15 +154,15 @@ public class MenuToCartRepositoryImpl extends AbstractBaseRepository<MenuToCartM
         ArrayList<String> customisationItemIDArray = new ArrayList<>();
         ArrayList<MenuItemDictionary> selectedItemsArrayList = new ArrayList<>();
         for (int i = 0; i < dictionaries.size(); i++) {
-            MenuItemDictionary menuItemArray = dictionaries.get(i);
+            MenuItemDictionary menuItem = dictionaries.get(i);
             try {
-                if (menuItemArray.getSelectedCustomisationArray() != null && menuItemArray.getSelectedCustomisationArray().size() > 0) {
-                    for (int j = 0; j < menuItemArray.getSelectedCustomisationArray().size(); j++) {
-                        CustomisationArray selectedCustomisationArrayPerItem = menuItemArray.getSelectedCustomisationArray().get(j);
+                if (menuItem.getSelectedCustomisationArray() != null && menuItem.getSelectedCustomisationArray().size() > 0) {
+                    for (int j = 0; j < menuItem.getSelectedCustomisationArray().size(); j++) {
+                        CustomisationArray selectedCustomisationArrayPerItem = menuItem.getSelectedCustomisationArray().get(j);
                         // An item with a blank or missing quantity is skipped when it has
                         // customisations, but it is still kept when it has none.
-                        if (menuItemArray.getQuantity() != null && menuItemArray.getQuantity().trim().length() > 0) {
-                            MenuItemDictionary selectedItems = menuItemArray.clone();
+                        if (menuItem.getQuantity() != null && menuItem.getQuantity().trim().length() > 0) {
+                            MenuItemDictionary selectedItem = menuItem.clone();
                             customisationItemIDArray.clear();
                             if (selectedCustomisationArrayPerItem.getSelectedItemArray() != null && selectedCustomisationArrayPerItem.getSelectedItemArray().size() > 0) {
                                 for (int k = 0; k < selectedCustomisationArrayPerItem.getSelectedItemArray().size(); k++) {
@@ -183,15 +183,15 @@ public class MenuToCartRepositoryImpl extends AbstractBaseRepository<MenuToCartM
                             } else {
                                 customizationID = "";
                             }
-                            selectedItems.setCustomisationItemCSV(customizationID);
-                            selectedItemsArrayList.add(selectedItems);
+                            selectedItem.setCustomisationItemCSV(customizationID);
+                            selectedItemsArrayList.add(selectedItem);
                             customisationItemIDArray.clear();
                         }
                     }
                 } else {
-                    MenuItemDictionary selectedItems = menuItemArray.clone();
-                    selectedItems.setCustomisationItemCSV("");
-                    selectedItemsArrayList.add(selectedItems);
+                    MenuItemDictionary selectedItem = menuItem.clone();
+                    selectedItem.setCustomisationItemCSV("");
+                    selectedItemsArrayList.add(selectedItem);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
