@@ -8,7 +8,7 @@ import io.app.utsav.data.repository.AddressRepositoryImpl;
 import io.app.utsav.domain.executor.Executor;
 import io.app.utsav.domain.executor.MainThread;
 import io.app.utsav.domain.interactors.GetAddressDetailInteractor;
-import io.app.utsav.domain.interactors.impl.GetAddressDetailinteractorImpl;
+import io.app.utsav.domain.interactors.impl.GetAddressDetailInteractorImpl;
 import io.app.utsav.domain.models.LoginUserDetail;
 import io.app.utsav.presentation.presenters.AddressPresenter;
 import io.app.utsav.presentation.presenters.base.AbstractPresenter;
@@ -63,7 +63,7 @@ public class AddressPresenterImpl extends AbstractPresenter implements AddressPr
     @Override
     public void getAddressDetails(Map<String, String> map, int time) {
         // Unlike the add-address flow, the interactor is built before progress is shown.
-        mGetAddressDetailInteractor = new GetAddressDetailinteractorImpl(mExecutor, mMainThread, mAddressRepository, map, time, this);
+        mGetAddressDetailInteractor = new GetAddressDetailInteractorImpl(mExecutor, mMainThread, mAddressRepository, map, time, this);
         invokeShowProgress();
         mGetAddressDetailInteractor.execute();
     }

@@ -7,7 +7,7 @@ import io.app.utsav.data.repository.OffersRepositoryImpl;
 import io.app.utsav.domain.executor.Executor;
 import io.app.utsav.domain.executor.MainThread;
 import io.app.utsav.domain.interactors.GetOffersInteractor;
-import io.app.utsav.domain.interactors.impl.GetOffersInteratorImpl;
+import io.app.utsav.domain.interactors.impl.GetOffersInteractorImpl;
 import io.app.utsav.domain.models.Offer;
 import io.app.utsav.presentation.presenters.GetOffersPresenter;
 import io.app.utsav.presentation.presenters.base.AbstractPresenter;
@@ -64,7 +64,7 @@ public class GetOffersPresenterImpl extends AbstractPresenter implements GetOffe
         // The progress indicator is shown before the request starts, so a reply that comes back
         // immediately still finds it showing and hides it.
         invokeShowProgress();
-        offersInteractor = new GetOffersInteratorImpl(mExecutor,mMainThread,offersRepository,reqeustForm,this);
+        offersInteractor = new GetOffersInteractorImpl(mExecutor,mMainThread,offersRepository,reqeustForm,this);
         offersInteractor.execute();
     }
 

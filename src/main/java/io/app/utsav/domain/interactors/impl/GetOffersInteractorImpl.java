@@ -12,12 +12,12 @@ import java.util.Map;
 /**
  * Fetches offers on the worker thread and reports the result to the callback on the main thread.
  */
-public class GetOffersInteratorImpl extends AbstractInteractor implements GetOffersInteractor {
+public class GetOffersInteractorImpl extends AbstractInteractor implements GetOffersInteractor {
     private OffersRepositoryImpl mRepository;
     private Map<String, String> mParams;
     private GetOffersInteractor.Callback mCallback;
 
-    public GetOffersInteratorImpl(Executor threadExecutor,
+    public GetOffersInteractorImpl(Executor threadExecutor,
                                   MainThread mainThread,
                                   OffersRepositoryImpl repository,
                                   Map<String, String> params,

@@ -13,7 +13,7 @@ import java.util.Map;
  * Fetches login user details for an address request and returns them with the caller's time value
  * unchanged.
  */
-public class GetAddressDetailinteractorImpl extends AbstractInteractor implements GetAddressDetailInteractor
+public class GetAddressDetailInteractorImpl extends AbstractInteractor implements GetAddressDetailInteractor
 {
 
     private AddressRepositoryImpl mRepository;
@@ -25,7 +25,7 @@ public class GetAddressDetailinteractorImpl extends AbstractInteractor implement
     private int time;
     private Callback mCallback;
 
-    public GetAddressDetailinteractorImpl(Executor threadExecutor, MainThread mainThread, AddressRepositoryImpl repository,
+    public GetAddressDetailInteractorImpl(Executor threadExecutor, MainThread mainThread, AddressRepositoryImpl repository,
                                           Map<String,String> params, int time, Callback callback)
     {
         super(threadExecutor, mainThread);
