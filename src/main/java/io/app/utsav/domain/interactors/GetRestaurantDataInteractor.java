@@ -8,7 +8,7 @@ public interface GetRestaurantDataInteractor extends Interactor {
      * Delivers the branch data for the restaurant, or the error.
      */
     interface Callback{
-        void onRestaurantDataFetched(Branch resturantData);
+        void onRestaurantDataFetched(Branch restaurantData);
         void onRestaurantDataFailed(Exception ex);
     }
 }

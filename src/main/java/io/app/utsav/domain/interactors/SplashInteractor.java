@@ -9,7 +9,7 @@ public interface SplashInteractor extends Interactor {
      * Each path hands over the branch that the next screen should use.
      */
     interface Callback {
-        void onResturantDataFailed(Exception ex);
+        void onRestaurantDataFailed(Exception ex);
 
         void onStartBranchSelect(Branch branch);
 

@@ -35,8 +35,8 @@ public class GetRestaurantDataInteractorImpl extends AbstractInteractor implemen
         try {
             // A null restaurantId is handed to the repository unchanged; how it behaves then is up
             // to the repository.
-            Branch offer = repository.get(restaurantId);
-            invokeOnSuccessCallback(offer);
+            Branch branch = repository.get(restaurantId);
+            invokeOnSuccessCallback(branch);
         } catch (Exception e) {
             invokeOnFailureCallback(e);
         }

@@ -11,7 +11,6 @@ import io.app.utsav.domain.executor.MainThread;
 import io.app.utsav.domain.interactors.SplashInteractor;
 import io.app.utsav.domain.interactors.base.AbstractInteractor;
 import io.app.utsav.domain.models.Branch;
-import io.app.utsav.domain.models.SkipUser;
 import io.app.utsav.domain.repository.AddSkipUserRepository;
 import io.app.utsav.domain.repository.RestaurantDataRepository;
 
@@ -34,7 +33,7 @@ public class SplashInteractorImpl extends AbstractInteractor implements SplashIn
     private Callback callback;
     private Map<String, String> mSkipParams;
     private String isLoggedIn;
-    private String isSkipedCalled;
+    private String isSkipCalled;
 
     /**
      * The login and skip flags are read from preferences once, at construction, so changes made
@@ -57,7 +56,7 @@ public class SplashInteractorImpl extends AbstractInteractor implements SplashIn
         this.restaurantId = restaurantId;
         this.callback = callback;
         isLoggedIn = EatRepeatPref.getInstance().getString(this.mContext,"isLoggedInApp","0");
-        isSkipedCalled = EatRepeatPref.getInstance().getString(this.mContext,"isCalledSkip","0");
+        isSkipCalled = EatRepeatPref.getInstance().getString(this.mContext,"isCalledSkip","0");
     }
 
     /**
@@ -96,14 +95,14 @@ public class SplashInteractorImpl extends AbstractInteractor implements SplashIn
                 }
             });
             splashWait.start();
-            Branch offer = repository.get(restaurantId);
+            Branch branch = repository.get(restaurantId);
             // A skip user is registered only when the user has neither logged in nor skipped
             // before, and only when both tokens are present. mSkipParams must therefore be
             // non-null.
             if(!isSkipped() && !isLogIn()) {
                 if(mSkipParams.get("notificationToken") != null &&
                       mSkipParams.get("firebaseID") != null) {
-                    SkipUser skipUser = skipRepo.get("temp key",mSkipParams);
+                    skipRepo.get("temp key",mSkipParams);
                 }
             }
             // Routing waits for the minimum splash time even after the data has arrived.
@@ -112,10 +111,10 @@ public class SplashInteractorImpl extends AbstractInteractor implements SplashIn
             // has at least one branch. Otherwise the dashboard opens. mContext must be an
             // Activity.
             if(Utility.getBranchName((Activity)mContext).isEmpty()
-                    && offer.getData().getRestaurantDictionary().getBranchArray().size()>0) {
-                invokeShowBracnchActivityCallback(offer);
+                    && branch.getData().getRestaurantDictionary().getBranchArray().size()>0) {
+                invokeShowBranchActivityCallback(branch);
             } else {
-                invokeShowDashboardActivityCallback(offer);
+                invokeShowDashboardActivityCallback(branch);
             }
 
         } catch (Exception e) {
@@ -136,7 +135,7 @@ public class SplashInteractorImpl extends AbstractInteractor implements SplashIn
 
     private boolean isSkipped() {
         // The skip flag ignores case, unlike the login flag.
-        return isSkipedCalled.equalsIgnoreCase("1");
+        return isSkipCalled.equalsIgnoreCase("1");
     }
 
     /**
@@ -146,24 +145,24 @@ public class SplashInteractorImpl extends AbstractInteractor implements SplashIn
         mMainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onResturantDataFailed(e);
+                callback.onRestaurantDataFailed(e);
             }
         });
     }
 
-    private void invokeShowBracnchActivityCallback(final Branch offer) {
+    private void invokeShowBranchActivityCallback(final Branch branch) {
         mMainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onStartBranchSelect(offer);
+                callback.onStartBranchSelect(branch);
             }
         });
     }
-    private void invokeShowDashboardActivityCallback(final Branch offer) {
+    private void invokeShowDashboardActivityCallback(final Branch branch) {
         mMainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onStartDashboard(offer);
+                callback.onStartDashboard(branch);
             }
         });
     }

@@ -97,7 +97,7 @@ public class MainPresenterImpl extends AbstractPresenter implements MainPresente
     }
 
     @Override
-    public void onResturantDataFailed(Exception e) {
+    public void onRestaurantDataFailed(Exception e) {
         // Unlike the other callbacks in this class, this one does not check mView for null, and it
         // shows e.getMessage(), which may itself be null.
         mView.showError(e.getMessage());
