@@ -985,7 +985,7 @@ public abstract class DomainModelConverters {
         // The order value is copied only. Sorting, if any, is left to callers.
         ret.setMenuHeadingOrder(res.getMenuHeadingOrder());
         ret.setId(res.getId());
-        ret.setSectionArray(convertSectionArrrayList(res.getSectionArray()));
+        ret.setSectionArray(convertSectionArrayList(res.getSectionArray()));
 
         return ret;
     }
@@ -994,7 +994,7 @@ public abstract class DomainModelConverters {
      * This throws on a null section list. Sections stay in response order, and sortIndex and
      * sectionOrderNumber are copied without being applied.
      */
-    private static ArrayList<io.app.utsav.domain.models.SectionArray> convertSectionArrrayList(ArrayList<SectionArray> res) {
+    private static ArrayList<io.app.utsav.domain.models.SectionArray> convertSectionArrayList(ArrayList<SectionArray> res) {
         ArrayList<io.app.utsav.domain.models.SectionArray> ret = new ArrayList<>();
         for (SectionArray section: res) {
             ret.add(convert(section));
