@@ -34,11 +34,8 @@ public class CartToMenuInteractorImpl extends AbstractInteractor implements Cart
         try {
             // Expire any cached result so the cart is read afresh.
             mRepository.forceExpire();
-            // Unchecked cast: a model with a different item type fails only later, where items are
-            // read.
             final MenuToCartModel<MenuItemDictionary> menuToCartModel =
-                    (MenuToCartModel<MenuItemDictionary>)
-                            mRepository.get("temp key", new HashMap<String, String>());
+                    mRepository.get("temp key", new HashMap<String, String>());
             invokeSuccessCallback(menuToCartModel);
         } catch (Exception e) {
             // The failure is posted before the stack trace is printed; the order has no effect on
