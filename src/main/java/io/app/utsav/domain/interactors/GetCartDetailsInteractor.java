@@ -5,10 +5,10 @@ import io.app.utsav.domain.models.CartDetails;
 
 public interface GetCartDetailsInteractor extends Interactor {
     /**
-     * Delivers the cart together with its total as a string.
+     * Delivers the cart together with the coupon flag the interactor was given.
      */
     interface Callback{
-        void onCartDetailsFetched(CartDetails cartDetails,String cartTotal);
+        void onCartDetailsFetched(CartDetails cartDetails,String isCouponCodeApplied);
         void onCartDetailsFailed(Exception ex);
     }
 }

@@ -36,8 +36,8 @@ public class AddSkipUserInteractorImpl extends AbstractInteractor implements Add
         try
         {
             // The key is a fixed placeholder; the request is defined entirely by the params map.
-            final SkipUser status = mRepo.get("temp key",mParams);
-            invokeOnSuccessCallback(status);
+            final SkipUser skipUser = mRepo.get("temp key",mParams);
+            invokeOnSuccessCallback(skipUser);
         }
         catch (Exception e)
         {

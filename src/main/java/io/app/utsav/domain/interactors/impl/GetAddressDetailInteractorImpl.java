@@ -10,7 +10,7 @@ import io.app.utsav.domain.models.LoginUserDetail;
 import java.util.Map;
 
 /**
- * Fetches login user details for an address request and returns them with the caller's time value
+ * Fetches login user details for an address request and returns them with the caller's type value
  * unchanged.
  */
 public class GetAddressDetailInteractorImpl extends AbstractInteractor implements GetAddressDetailInteractor
@@ -22,16 +22,16 @@ public class GetAddressDetailInteractorImpl extends AbstractInteractor implement
      * Opaque value carried through to the success callback so the caller can match the reply to
      * its request.
      */
-    private int time;
+    private int type;
     private Callback mCallback;
 
     public GetAddressDetailInteractorImpl(Executor threadExecutor, MainThread mainThread, AddressRepositoryImpl repository,
-                                          Map<String,String> params, int time, Callback callback)
+                                          Map<String,String> params, int type, Callback callback)
     {
         super(threadExecutor, mainThread);
         mRepository = repository;
         mParams     = params;
-        this.time = time;
+        this.type = type;
         mCallback   = callback;
     }
 
@@ -41,8 +41,8 @@ public class GetAddressDetailInteractorImpl extends AbstractInteractor implement
         try
         {
             final LoginUserDetail loginUserDetail = mRepository.get("temp key",mParams);
-            // The time passed here is the same one given to the constructor.
-            invokeOnSuccessCallback(loginUserDetail,time);
+            // The type passed here is the same one given to the constructor.
+            invokeOnSuccessCallback(loginUserDetail,type);
         }
         catch (Exception e)
         {
@@ -51,7 +51,7 @@ public class GetAddressDetailInteractorImpl extends AbstractInteractor implement
         }
     }
 
-    void invokeOnSuccessCallback(final LoginUserDetail loginUserDetail, final int time)
+    void invokeOnSuccessCallback(final LoginUserDetail loginUserDetail, final int type)
     {
         mMainThread.post(new Runnable() {
             @Override
@@ -59,14 +59,14 @@ public class GetAddressDetailInteractorImpl extends AbstractInteractor implement
             {
                 if (mCallback!=null)
                 {
-                    mCallback.onAddressDetailsFetched(loginUserDetail, time);
+                    mCallback.onAddressDetailsFetched(loginUserDetail, type);
                 }
             }
         });
     }
 
     /**
-     * The failure callback does not receive time, so a caller cannot tell which request failed
+     * The failure callback does not receive type, so a caller cannot tell which request failed
      * from it.
      */
     void invokeOnFailureCallback(final Exception  e)

@@ -43,8 +43,8 @@ public class GetCartDetailsInteractorImpl extends AbstractInteractor implements 
     {
         try
         {
-            final CartDetails status = mRepository.get("temp key",mParams);
-            invokeOnSuccessCallback(status, isCouponCodeApplied);
+            final CartDetails cartDetails = mRepository.get("temp key",mParams);
+            invokeOnSuccessCallback(cartDetails, isCouponCodeApplied);
         }catch (Exception e)
         {
             invokeOnFailureCallback(e);

@@ -25,14 +25,14 @@ public class GetRestaurantStatusInteractorImpl extends AbstractInteractor implem
      */
     public GetRestaurantStatusInteractorImpl(Executor threadExecutor,
                                              MainThread mainThread,
-                                             Context Context,
+                                             Context context,
                                              String restaurantId,
                                              RestaurantStatusRepository repository,
                                              Callback callback) {
         super(threadExecutor, mainThread);
         mCallback = callback;
         mRepository = repository;
-        mContext = Context;
+        mContext = context;
         mRestaurantId = restaurantId;
 
     }

@@ -48,12 +48,12 @@ public class GetUserPointsInteractorImpl extends AbstractInteractor implements G
     /**
      * The result is marshalled to the main thread. A null callback means the result is dropped.
      */
-    void invokeOnSuccessCallback(final LoyaltyPoint offer) {
+    void invokeOnSuccessCallback(final LoyaltyPoint points) {
         mMainThread.post(new Runnable() {
             @Override
             public void run() {
                 if(mCallback != null) {
-                    mCallback.onUserPointsFetched(offer);
+                    mCallback.onUserPointsFetched(points);
                 }
             }
         });

@@ -43,7 +43,7 @@ public class UpdateUserDetailsInteractorImpl extends AbstractInteractor implemen
         }
     }
 
-    void invokeOnSuccessCallback(final SkipUser status) {
+    void invokeOnSuccessCallback(final SkipUser user) {
         // The callback is posted to the main thread because run() executes on the executor's
         // worker thread.
         mMainThread.post(new Runnable() {
@@ -51,7 +51,7 @@ public class UpdateUserDetailsInteractorImpl extends AbstractInteractor implemen
             public void run() {
                 // A null callback is allowed: the result is then dropped without error.
                 if (mCallback != null)
-                    mCallback.onUpdateUserDetailsSuccessful(status);
+                    mCallback.onUpdateUserDetailsSuccessful(user);
             }
         });
     }
