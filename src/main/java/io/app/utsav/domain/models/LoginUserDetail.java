@@ -25,8 +25,7 @@ public class LoginUserDetail implements Cacheble, Parcelable {
     };
     private LoginUserDetailData data;
     /**
-     * This flag starts false and is only set from outside, never by the repository call shown
-     * here.
+     * This flag starts false and is only set from outside.
      */
     private boolean isSocialLogin = false;
 

@@ -16,7 +16,7 @@ public class GetCartDetailsInteractorImpl extends AbstractInteractor implements 
 {
 
     /**
-     * Never assigned in the shown code.
+     * Never assigned.
      */
     private String mKey;
     private GetCartDetailsInteractor.Callback mCallback;
