@@ -16,7 +16,7 @@ public class GetCartDetailsInteractorImpl extends AbstractInteractor implements 
 {
 
     /**
-     * Never assigned in the shown code.
+     * Never assigned.
      */
     private String mKey;
     private GetCartDetailsInteractor.Callback mCallback;
@@ -43,8 +43,8 @@ public class GetCartDetailsInteractorImpl extends AbstractInteractor implements 
     {
         try
         {
-            final CartDetails status = mRepository.get("temp key",mParams);
-            invokeOnSuccessCallback(status, isCouponCodeApplied);
+            final CartDetails cartDetails = mRepository.get("temp key",mParams);
+            invokeOnSuccessCallback(cartDetails, isCouponCodeApplied);
         }catch (Exception e)
         {
             invokeOnFailureCallback(e);
