@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garvatro.CheckoutKit;
+import com.checkout.CheckoutKit;
 import com.instamojo.android.activities.PaymentDetailsActivity;
 
 import org.junit.After;

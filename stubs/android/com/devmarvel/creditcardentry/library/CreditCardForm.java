@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.devmarvel.creditcardentry.fields.CreditCardText;
 import com.devmarvel.creditcardentry.fields.ExpDateText;
 import com.devmarvel.creditcardentry.fields.SecurityCodeText;
-import com.garvatro.CardValidator;
+import com.checkout.CardValidator;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

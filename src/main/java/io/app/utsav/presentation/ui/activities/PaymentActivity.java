@@ -12,12 +12,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.garvatro.CheckoutKit;
-import com.garvatro.exceptions.CardException;
-import com.garvatro.exceptions.CheckoutException;
-import com.garvatro.httpconnector.Response;
-import com.garvatro.models.Card;
-import com.garvatro.models.CardTokenResponse;
+import com.checkout.CheckoutKit;
+import com.checkout.exceptions.CardException;
+import com.checkout.exceptions.CheckoutException;
+import com.checkout.httpconnector.Response;
+import com.checkout.models.Card;
+import com.checkout.models.CardTokenResponse;
 import com.devmarvel.creditcardentry.fields.CreditCardText;
 import com.devmarvel.creditcardentry.fields.ExpDateText;
 import com.devmarvel.creditcardentry.fields.SecurityCodeText;
@@ -245,7 +245,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
 
                     checkoutKit = CheckoutKit.getInstance(getString(R.string.publicKeyCheckout), CheckoutKit.Environment.LIVE);
-                    com.garvatro.httpconnector.Response<CardTokenResponse> resp = null;
+                    com.checkout.httpconnector.Response<CardTokenResponse> resp = null;
                     try {
                         resp = checkoutKit.createCardToken(card);
                     } catch (IOException exc) {

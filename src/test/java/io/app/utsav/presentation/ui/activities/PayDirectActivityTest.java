@@ -3,7 +3,7 @@ package io.app.utsav.presentation.ui.activities;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.garvatro.CheckoutKit;
+import com.checkout.CheckoutKit;
 import com.google.gson.JsonObject;
 import com.instamojo.android.activities.PaymentDetailsActivity;
 

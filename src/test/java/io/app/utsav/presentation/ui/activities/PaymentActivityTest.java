@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.garvatro.CheckoutKit;
+import com.checkout.CheckoutKit;
 import com.instamojo.android.activities.PaymentDetailsActivity;
 
 import org.junit.Test;

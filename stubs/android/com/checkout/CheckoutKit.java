@@ -1,12 +1,12 @@
 // Billing stand-in for the card SDK's CheckoutKit (card tokens): there is no card gateway here and the SDK is
 // not served by any registry. It answers unpaid (an error, no token); only a test's own call to
 // setPaidForTest(true) makes it issue a token. Written from its caller, PaymentActivity.
-package com.garvatro;
+package com.checkout;
 
-import com.garvatro.exceptions.CheckoutException;
-import com.garvatro.httpconnector.Response;
-import com.garvatro.models.Card;
-import com.garvatro.models.CardTokenResponse;
+import com.checkout.exceptions.CheckoutException;
+import com.checkout.httpconnector.Response;
+import com.checkout.models.Card;
+import com.checkout.models.CardTokenResponse;
 
 import java.io.IOException;
 import java.util.UUID;

@@ -1,7 +1,7 @@
-package com.garvatro.models;
+package com.checkout.models;
 
-import com.garvatro.CardValidator;
-import com.garvatro.exceptions.CardException;
+import com.checkout.CardValidator;
+import com.checkout.exceptions.CardException;
 
 /**
  * Card details that pass validation; the constructors and validating setters refuse any number,

@@ -1,4 +1,4 @@
-package com.garvatro.models;
+package com.checkout.models;
 
 /**
  * Card provider description, compared by value on id, name and the CVV flag.

@@ -1,7 +1,7 @@
 // Small working replacement of the card SDK's CardValidator: the SDK is not served by any registry.
-// Written from its callers (com.garvatro.models.Card, the card form stand-in); the checks are done for real:
+// Written from its callers (com.checkout.models.Card, the card form stand-in); the checks are done for real:
 // issuer prefix and length, Luhn checksum, expiry not in the past, CVV length of the issuer.
-package com.garvatro;
+package com.checkout;
 
 import java.util.Calendar;
 import java.util.regex.Pattern;

@@ -1,6 +1,6 @@
 // Small working replacement of the card SDK's Response: the SDK is not served by any registry.
 // Written from its caller (PaymentActivity reads the public fields model, hasError and error.message).
-package com.garvatro.httpconnector;
+package com.checkout.httpconnector;
 
 /**
  * The answer of a card SDK call: either a model or an error.

@@ -1,6 +1,6 @@
 // Small working replacement of the card SDK's CardException: the SDK is not served by any registry.
-// Written from its callers (com.garvatro.models.Card, PaymentActivity).
-package com.garvatro.exceptions;
+// Written from its callers (com.checkout.models.Card, PaymentActivity).
+package com.checkout.exceptions;
 
 /**
  * Thrown when card details fail validation; tells which part was rejected.

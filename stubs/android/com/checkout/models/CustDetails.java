@@ -1,6 +1,6 @@
 // Small working replacement of the card SDK's CustDetails: the SDK is not served by any registry.
-// Only com.garvatro.models.Card holds one (its billing details); nothing reads its members.
-package com.garvatro.models;
+// Only com.checkout.models.Card holds one (its billing details); nothing reads its members.
+package com.checkout.models;
 
 /**
  * Billing details of a card holder.

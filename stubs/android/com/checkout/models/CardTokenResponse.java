@@ -1,6 +1,6 @@
 // Small working replacement of the card SDK's CardTokenResponse: the SDK is not served by any registry.
 // Written from its caller (PaymentActivity calls getCard() and getCardToken()).
-package com.garvatro.models;
+package com.checkout.models;
 
 /**
  * A card token issued for a card.
