@@ -79,7 +79,7 @@ public class Utility {
         return getPref(activity, "phoneNumberOfBranch");
     }
 
-    public static String geSelectedAddressID(Activity activity) {
+    public static String getSelectedAddressID(Activity activity) {
         return getPref(activity, "selected_address_id");
     }
 

@@ -407,7 +407,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
         if (couponCodeStatus.equalsIgnoreCase("0") && isCouponApplied.equalsIgnoreCase("0")) {
             localCouponCode = "";
         }
-        Map<String, String> request = RetrofitRequest.getCartDetails(Utility.getBranchId(this), localCouponCode, isLoyaltyPointsUsed, itemJson, Utility.getUserId(this), Utility.geSelectedAddressID(this), orderType);
+        Map<String, String> request = RetrofitRequest.getCartDetails(Utility.getBranchId(this), localCouponCode, isLoyaltyPointsUsed, itemJson, Utility.getUserId(this), Utility.getSelectedAddressID(this), orderType);
         getCartPaymentDetails(request, isCouponApplied);
 
     }

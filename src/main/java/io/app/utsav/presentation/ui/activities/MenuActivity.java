@@ -166,7 +166,7 @@ public class MenuActivity extends BaseActivity implements MenuPresenter.View, Da
         if (NetworkUtil.checkNetworkStatus(this)) {
             mPresenter.getCartPaymentDetails(RetrofitRequest.getCartDetails(Utility.getBranchId(this), "", "0",
                     Utility.toJson(getCartHolder().getCart()), Utility.getUserId(this),
-                    Utility.geSelectedAddressID(this), Constant.Delivery), "0");
+                    Utility.getSelectedAddressID(this), Constant.Delivery), "0");
         } else {
             showAlertNoInternet();
         }
