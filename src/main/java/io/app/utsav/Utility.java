@@ -236,7 +236,7 @@ public class Utility {
         return UtilDate.convert(utcTime, "HH:mm:ss", TIME_ONLY);
     }
 
-    public static String getFormatedURL(String url) {
+    public static String getFormattedURL(String url) {
         return url == null ? null : url.trim();
     }
 

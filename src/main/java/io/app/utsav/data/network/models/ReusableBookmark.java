@@ -226,11 +226,11 @@ public class ReusableBookmark implements Serializable{
     }
 
     /**
-     * Returns the stored URL passed through Utility.getFormatedURL, so the result may differ from
+     * Returns the stored URL passed through Utility.getFormattedURL, so the result may differ from
      * what setCoverImageURL stored.
      */
     public String getCoverImageURL() {
-        return Utility.getFormatedURL(coverImageURL);
+        return Utility.getFormattedURL(coverImageURL);
     }
 
     public void setCoverImageURL(String coverImageURL) {

@@ -111,12 +111,12 @@ public class ReusableUser implements Serializable,Parcelable {
     }
 
     /**
-     * The URL passes through Utility.getFormatedURL before it is stored. If that call throws, the
+     * The URL passes through Utility.getFormattedURL before it is stored. If that call throws, the
      * stack trace is printed and the raw value is stored instead, so the setter never fails.
      */
     public void setProfileImageURL(String profileImageURL) {
         try {
-            profileImageURL = Utility.getFormatedURL(profileImageURL);
+            profileImageURL = Utility.getFormattedURL(profileImageURL);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -95,7 +95,7 @@ public class GalleryGridRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
 	private void populateAdapterView(GalleryGridViewHolders holders, final int position) {
 		try {
-			String imageUrl = Utility.getFormatedURL(imageUrls.get(position));
+			String imageUrl = Utility.getFormattedURL(imageUrls.get(position));
 			if (imageUrl != null && imageUrl.length() > 0) {
 				// Failed loads fall back to the placeholder, so a broken URL still fills its cell.
 				Picasso.with(currActivity).load(imageUrl).transform(new RoundedTransformation(5, 0)).fit().centerCrop().placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(holders.imageView_gallery);

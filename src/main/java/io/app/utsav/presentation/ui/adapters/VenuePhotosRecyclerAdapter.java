@@ -124,7 +124,7 @@ public class VenuePhotosRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             if (imageURL != null && imageURL.length() > 0) {
                 mVHolder.imageView_post_tag.setVisibility(View.VISIBLE);
                 Picasso.with(currContext)
-                        .load(Utility.getFormatedURL(imageURL))
+                        .load(Utility.getFormattedURL(imageURL))
                         .fit()
                         .centerCrop()
                         .placeholder(R.drawable.placeholder)
