@@ -132,7 +132,7 @@ public class Utility {
      * The delivery zone nearest to the position within the branch's delivery reach (P:deliveryKM,
      * when set), or null when there is none.
      */
-    public static DeliveryArray getZoneName(Activity activity, String lat, String lng, ArrayList<DeliveryArray> deliveryArrays) {
+    public static DeliveryArray getNearestZone(Activity activity, String lat, String lng, ArrayList<DeliveryArray> deliveryArrays) {
         DeliveryArray nearest = null;
         // a zone farther than the reach (in km, saved with the branch) is never the nearest
         String reachKm = getPref(activity, "deliveryKM");

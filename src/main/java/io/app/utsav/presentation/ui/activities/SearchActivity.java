@@ -480,7 +480,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // search box also resets it, so fixes that arrive later are ignored.
                 if (isAutoClicked == 1) {
                     try {
-                        DeliveryArray currentDeliveryArray = Utility.getZoneName(this, lat, lng, branchArrayArrayList);
+                        DeliveryArray currentDeliveryArray = Utility.getNearestZone(this, lat, lng, branchArrayArrayList);
                         // A match needs a zone with a non-empty name; anything else shows the
                         // delivery error alert instead of saving.
                         if (currentDeliveryArray != null && currentDeliveryArray.getZone() != null && currentDeliveryArray.getZone().getName() != null && currentDeliveryArray.getZone().getName().length() > 0) {
