@@ -120,10 +120,9 @@ public class InstaMojoHandler {
                         } catch (JSONException e) {
                             errMsg = context.getString(R.string.failed_tokens);
                         }
-                        final String finalErrMsg = errMsg;
                         ((Activity) context).runOnUiThread(
                                 new OrderRunnable(final_orderParams, listener, context,
-                                        finalErrMsg));
+                                        errMsg));
                     }
                 });
     }
