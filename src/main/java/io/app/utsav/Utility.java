@@ -79,7 +79,7 @@ public class Utility {
         return getPref(activity, "phoneNumberOfBranch");
     }
 
-    public static String geSelectedAddressID(Activity activity) {
+    public static String getSelectedAddressID(Activity activity) {
         return getPref(activity, "selected_address_id");
     }
 
@@ -132,7 +132,7 @@ public class Utility {
      * The delivery zone nearest to the position within the branch's delivery reach (P:deliveryKM,
      * when set), or null when there is none.
      */
-    public static DeliveryArray getZoneName(Activity activity, String lat, String lng, ArrayList<DeliveryArray> deliveryArrays) {
+    public static DeliveryArray getNearestZone(Activity activity, String lat, String lng, ArrayList<DeliveryArray> deliveryArrays) {
         DeliveryArray nearest = null;
         // a zone farther than the reach (in km, saved with the branch) is never the nearest
         String reachKm = getPref(activity, "deliveryKM");
@@ -236,7 +236,7 @@ public class Utility {
         return UtilDate.convert(utcTime, "HH:mm:ss", TIME_ONLY);
     }
 
-    public static String getFormatedURL(String url) {
+    public static String getFormattedURL(String url) {
         return url == null ? null : url.trim();
     }
 
