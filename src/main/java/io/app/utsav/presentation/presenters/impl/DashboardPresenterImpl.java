@@ -183,7 +183,7 @@ public class DashboardPresenterImpl extends AbstractPresenter implements Dashboa
 
     @Override
     public void onCartDetailsFetched(CartDetails cartDetails, String isCouponCodeApplied) {
-        invokecardDetailsFetchedCallback(cartDetails);
+        invokeCartDetailsFetchedCallback(cartDetails);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class DashboardPresenterImpl extends AbstractPresenter implements Dashboa
         }
     }
 
-    private void invokecardDetailsFetchedCallback(CartDetails cartDetails) {
+    private void invokeCartDetailsFetchedCallback(CartDetails cartDetails) {
         if(mView != null){
             mView.onCartDetailsFetched(cartDetails);
             mView.hideProgress();

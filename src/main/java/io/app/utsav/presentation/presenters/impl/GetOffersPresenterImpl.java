@@ -60,11 +60,11 @@ public class GetOffersPresenterImpl extends AbstractPresenter implements GetOffe
     }
 
     @Override
-    public void getOffersData(Map<String, String> reqeustForm) {
+    public void getOffersData(Map<String, String> requestForm) {
         // The progress indicator is shown before the request starts, so a reply that comes back
         // immediately still finds it showing and hides it.
         invokeShowProgress();
-        offersInteractor = new GetOffersInteratorImpl(mExecutor,mMainThread,offersRepository,reqeustForm,this);
+        offersInteractor = new GetOffersInteratorImpl(mExecutor,mMainThread,offersRepository,requestForm,this);
         offersInteractor.execute();
     }
 

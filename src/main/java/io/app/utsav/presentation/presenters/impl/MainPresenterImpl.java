@@ -64,9 +64,9 @@ public class MainPresenterImpl extends AbstractPresenter implements MainPresente
         }
     }
 
-    private void invokeShowBracnchActivityCallback(Branch mBranch) {
+    private void invokeShowBranchActivityCallback(Branch branch) {
         if(mView!=null){
-            mView.onShowSelectBranchActivity(mBranch);
+            mView.onShowSelectBranchActivity(branch);
         }
     }
 
@@ -93,7 +93,7 @@ public class MainPresenterImpl extends AbstractPresenter implements MainPresente
 
     @Override
     public void onStartBranchSelect(Branch branch) {
-        invokeShowBracnchActivityCallback(branch);
+        invokeShowBranchActivityCallback(branch);
     }
 
     @Override

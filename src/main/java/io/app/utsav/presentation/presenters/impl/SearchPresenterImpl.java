@@ -80,7 +80,7 @@ public class SearchPresenterImpl extends AbstractPresenter
      * These helpers let any exception from the View be printed rather than thrown, so hiding
      * progress still runs.
      */
-    private void invokeMakeOrderSuccessOnView(final Zone zone) {
+    private void invokeZoneDataFetchedOnView(final Zone zone) {
         try {
             mView.onZoneDataFetched(zone);
         } catch (final Exception exception) {
@@ -88,7 +88,7 @@ public class SearchPresenterImpl extends AbstractPresenter
         }
     }
 
-    private void invokeMakeOrderFailedOnView(final Exception exception) {
+    private void invokeZoneDataFailedOnView(final Exception exception) {
         try {
             mView.onZoneDataFailed(exception);
         } catch (final Exception exception2) {
@@ -98,13 +98,13 @@ public class SearchPresenterImpl extends AbstractPresenter
 
     @Override
     public void onZoneDataFetched(Zone zone) {
-        invokeMakeOrderSuccessOnView(zone);
+        invokeZoneDataFetchedOnView(zone);
         invokeHideProgress();
     }
 
     @Override
     public void onZoneDataFailed(Exception e) {
-        invokeMakeOrderFailedOnView(e);
+        invokeZoneDataFailedOnView(e);
         invokeHideProgress();
     }
 
