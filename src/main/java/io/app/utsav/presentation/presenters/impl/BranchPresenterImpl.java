@@ -30,7 +30,7 @@ public class BranchPresenterImpl extends AbstractPresenter implements BranchPres
     private RestApi mRestApi;
     private String mRestaurantId;
     private BranchPresenter.View mView;
-    private GetRestaurantDataInteractor restroData;
+    private GetRestaurantDataInteractor mRestaurantDataInteractor;
     private RestaurantDataRepository mRestaurantRepo;
     private DeleteMenuDataInteractor mDeleteMenuInteractor;
     private MenuDataRepositoryImpl mMenuDataRepository;
@@ -80,8 +80,8 @@ public class BranchPresenterImpl extends AbstractPresenter implements BranchPres
      */
     @Override
     public void getBranchData(Map<String, String> map) {
-        restroData = new GetRestaurantDataInteractorImpl(mExecutor, mMainThread, mRestaurantId, mRestaurantRepo, this);
-        restroData.execute();
+        mRestaurantDataInteractor = new GetRestaurantDataInteractorImpl(mExecutor, mMainThread, mRestaurantId, mRestaurantRepo, this);
+        mRestaurantDataInteractor.execute();
     }
 
     /**

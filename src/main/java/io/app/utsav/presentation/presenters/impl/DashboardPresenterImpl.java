@@ -37,26 +37,26 @@ public class DashboardPresenterImpl extends AbstractPresenter implements Dashboa
     private View mView;
     private Context mContext;
     private String mRestaurantId;
-    private GetRestaurantDataInteractor restroData;
-    private GetRestaurantStatusInteractor restroStatus;
+    private GetRestaurantDataInteractor restaurantDataInteractor;
+    private GetRestaurantStatusInteractor restaurantStatusInteractor;
     private GetCartDetailsInteractor cartDetailsInteractor;
     private RestaurantDataRepository mRestroRepo;
     private RestaurantStatusRepository mStatusRepo;
     private CartDetailsRepository mCartRepo;
 
-    public DashboardPresenterImpl(Executor executor, MainThread mainThread, View view, Context context, String RestaurantId) {
+    public DashboardPresenterImpl(Executor executor, MainThread mainThread, View view, Context context, String restaurantId) {
         super(executor, mainThread);
         mView = view;
         this.mContext = context;
-        this.mRestaurantId = RestaurantId;
+        this.mRestaurantId = restaurantId;
 
         // Both interactors are built once here and reused by each fetch call, so they keep the
         // restaurant id passed in at construction.
         mRestroRepo = new RestaurantDataRepositoryImpl(mContext);
-        restroData = new GetRestaurantDataInteractorImpl(executor,mainThread,mRestaurantId,mRestroRepo,this);
+        restaurantDataInteractor = new GetRestaurantDataInteractorImpl(executor,mainThread,mRestaurantId,mRestroRepo,this);
 
         mStatusRepo = new RestaurantStatusRepositoryImpl(mContext);
-        restroStatus = new GetRestaurantStatusInteractorImpl(executor,mainThread,mContext,mRestaurantId,mStatusRepo,this);
+        restaurantStatusInteractor = new GetRestaurantStatusInteractorImpl(executor,mainThread,mContext,mRestaurantId,mStatusRepo,this);
 
         // Only the cart repository is built here. The cart interactor depends on per-call
         // parameters, so it is created in getCartDetails instead.
@@ -93,20 +93,20 @@ public class DashboardPresenterImpl extends AbstractPresenter implements Dashboa
         // Two independent requests start here, and each one hides the progress indicator when it
         // finishes. The indicator can therefore disappear after the first reply, while the second
         // is still pending.
-        restroData.execute();
-        restroStatus.execute();
+        restaurantDataInteractor.execute();
+        restaurantStatusInteractor.execute();
         invokeShowProgress();
     }
 
     @Override
     public void fetchRestaurantData() {
-        restroData.execute();
+        restaurantDataInteractor.execute();
         invokeShowProgress();
     }
 
     @Override
     public void fetchRestaurantStatus() {
-        restroStatus.execute();
+        restaurantStatusInteractor.execute();
         invokeShowProgress();
     }
 

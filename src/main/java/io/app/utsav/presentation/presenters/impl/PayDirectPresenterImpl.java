@@ -41,7 +41,7 @@ public class PayDirectPresenterImpl extends AbstractPresenter
     private InstaMoJoAccessRepositoryImpl mInstaMojoRepository;
     private PaymentRepositoryImpl mPaymentRepository;
     private MakePaymentAtRestaurantInteractor mMakePaymentInteractor;
-    private GetRestaurantDataInteractor restroData;
+    private GetRestaurantDataInteractor mRestaurantDataInteractor;
 
     /**
      * Builds its own RestApiImpl and repositories from the given Context, so each presenter
@@ -95,12 +95,12 @@ public class PayDirectPresenterImpl extends AbstractPresenter
         invokeShowProgress();
             // A new interactor is built on every call, bound to the restaurant id given at
             // construction.
-            restroData=new GetRestaurantDataInteractorImpl(mExecutor,
+            mRestaurantDataInteractor=new GetRestaurantDataInteractorImpl(mExecutor,
                 mMainThread,
                 mRestaurantId,
                 mRestaurantRepo,
                 this);
-        restroData.execute();
+        mRestaurantDataInteractor.execute();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PayDirectPresenterImpl extends AbstractPresenter
 
 
 
-    // GetRestaurantDataInteractor implmentation
+    // GetRestaurantDataInteractor implementation
 
     @Override
     public void onRestaurantDataFetched(Branch branch) {
