@@ -17,9 +17,9 @@ import java.util.Map;
 public interface CartPresenter extends BasePresenter, PersistableCart {
 
     /**
-     * The cart JSON is returned with the fetched details in onCartDetailsFetched.
+     * The coupon flag is returned with the fetched details in onCartDetailsFetched.
      */
-    void getCartPaymentDetails(Map<String, String> map, String cartJson);
+    void getCartPaymentDetails(Map<String, String> map, String isCouponCodeApplied);
 
     void makeOrderDetails(Map<String, String> map);
 
@@ -38,7 +38,7 @@ public interface CartPresenter extends BasePresenter, PersistableCart {
     void saveItemJson(List<MenuItemDictionary> dictionary, MenuPresenter.CartDataListener listener);
 
     interface View extends BaseView {
-        void onCartDetailsFetched(CartDetails cartDetails, String cartJson);
+        void onCartDetailsFetched(CartDetails cartDetails, String isCouponCodeApplied);
 
         void onCartDetailsFailed(Exception e);
 

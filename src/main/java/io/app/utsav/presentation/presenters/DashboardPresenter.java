@@ -22,7 +22,7 @@ public interface DashboardPresenter extends BasePresenter {
      * Takes each request value as a separate string instead of a map, unlike the other presenters
      * here.
      */
-    void getCartDetails(String userId, String branchId, String membership, String authToken, String deviceId, String oauthVersion, String contentType);
+    void getCartDetails(String branchID, String couponCode, String isLoyaltyPointsUsed, String items, String storedUserID, String deliveryAddressID, String orderType);
 
 
     interface View extends BaseView {

@@ -20,22 +20,22 @@ import java.util.Map;
 public interface MenuPresenter extends BasePresenter, PersistableCart {
 
     /**
-     * The flag tells the presenter whether the request started from the dashboard.
+     * The flag tells the presenter whether to show progress.
      */
-    void getMenuData(Map<String, String> map, boolean fromDashboard);
+    void getMenuData(Map<String, String> map, boolean showProgress);
 
-    void getCartPaymentDetails(Map<String, String> map, String cartJson);
+    void getCartPaymentDetails(Map<String, String> map, String isCouponCodeApplied);
 
     /**
      * Results go to View, which is itself a CustomizationsListener.
      */
-    void getCustomizationsItems(Map<String, String> map, int categoryId, int itemId);
+    void getCustomizationsItems(Map<String, String> map, int section, int position);
 
     /**
-     * Sends results to the given listener instead of View; the category and item ids come back in
+     * Sends results to the given listener instead of View; the section and position come back in
      * the callback.
      */
-    void getCustomizationsItems(Map<String, String> map, int categoryId, int itemId, CustomizationsListener listener);
+    void getCustomizationsItems(Map<String, String> map, int section, int position, CustomizationsListener listener);
 
     void getSavedCartData();
 
@@ -75,9 +75,9 @@ public interface MenuPresenter extends BasePresenter, PersistableCart {
 
     interface CustomizationsListener {
         /**
-         * The category and item ids are echoed back so the result can be matched to its request.
+         * The section and position are echoed back so the result can be matched to its request.
          */
-        void onCustomizationsFetched(Customisations customisations, int categoryId, int itemId);
+        void onCustomizationsFetched(Customisations customisations, int section, int position);
 
         void onCustomizationsFailed(Exception e);
     }

@@ -12,9 +12,9 @@ import java.util.Map;
 public interface OrderPresenter extends BasePresenter {
 
     /**
-     * The flag selects whether the active-orders page made the request.
+     * The flag selects whether progress is shown while the orders load.
      */
-    void getUserOrderData(boolean isActivePage, Map<String, String> map);
+    void getUserOrderData(boolean showProgress, Map<String, String> map);
 
     interface View extends BaseView {
         void onUserOrdersFetched(ActiveOrders activeOrders);

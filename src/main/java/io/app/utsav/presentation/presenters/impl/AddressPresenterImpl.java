@@ -16,7 +16,7 @@ import io.app.utsav.presentation.presenters.base.AbstractPresenter;
 import java.util.Map;
 
 /**
- * Presenter for fetching address details; the time value passes through the interactor unchanged
+ * Presenter for fetching address details; the action value passes through the interactor unchanged
  * and comes back with the result.
  */
 public class AddressPresenterImpl extends AbstractPresenter implements AddressPresenter, GetAddressDetailInteractor.Callback {
@@ -61,17 +61,17 @@ public class AddressPresenterImpl extends AbstractPresenter implements AddressPr
     }
 
     @Override
-    public void getAddressDetails(Map<String, String> map, int time) {
+    public void getAddressDetails(Map<String, String> map, int action) {
         // Unlike the add-address flow, the interactor is built before progress is shown.
-        mGetAddressDetailInteractor = new GetAddressDetailinteractorImpl(mExecutor, mMainThread, mAddressRepository, map, time, this);
+        mGetAddressDetailInteractor = new GetAddressDetailinteractorImpl(mExecutor, mMainThread, mAddressRepository, map, action, this);
         invokeShowProgress();
         mGetAddressDetailInteractor.execute();
     }
 
     @Override
-    public void onAddressDetailsFetched(LoginUserDetail loginUserDetail, int time) {
+    public void onAddressDetailsFetched(LoginUserDetail loginUserDetail, int action) {
         // The view gets the fetched details first, then progress is hidden.
-        invokeSuccessCallbackOnView(loginUserDetail, time);
+        invokeSuccessCallbackOnView(loginUserDetail, action);
         invokeHideProgress();
     }
 
@@ -81,11 +81,11 @@ public class AddressPresenterImpl extends AbstractPresenter implements AddressPr
         invokeHideProgress();
     }
 
-    private void invokeSuccessCallbackOnView(LoginUserDetail loginUserDetail, int time) {
+    private void invokeSuccessCallbackOnView(LoginUserDetail loginUserDetail, int action) {
         // These helpers skip the view when it is null instead of catching exceptions, so an
         // exception thrown by the view still propagates to the caller.
         if (mView != null)
-            mView.onAddressDetailsFetched(loginUserDetail, time);
+            mView.onAddressDetailsFetched(loginUserDetail, action);
     }
 
     private void invokeFailedCallbackOnView(Exception e) {

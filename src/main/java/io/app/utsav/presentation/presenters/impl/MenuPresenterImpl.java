@@ -135,14 +135,14 @@ public class MenuPresenterImpl extends AbstractPresenter implements MenuPresente
     }
 
     /**
-     * The call string is passed to the interactor and comes back in onCartDetailsFetched, but it
+     * The coupon flag is passed to the interactor and comes back in onCartDetailsFetched, but it
      * is not forwarded to the view.
      */
     @Override
-    public void getCartPaymentDetails(Map<String, String> payForPlanCallParams, String call) {
+    public void getCartPaymentDetails(Map<String, String> cartDetailsParams, String isCouponCodeApplied) {
         invokeShowProgress();
         mGetCartDetailsInteractor = new GetCartDetailsInteractorImpl(mExecutor, mMainThread, mCartDetailsRepository,
-                payForPlanCallParams, call, this);
+                cartDetailsParams, isCouponCodeApplied, this);
         mGetCartDetailsInteractor.execute();
     }
 
@@ -151,7 +151,7 @@ public class MenuPresenterImpl extends AbstractPresenter implements MenuPresente
      */
     @Override
     @Deprecated
-    public void getCustomizationsItems(Map<String, String> detailsMap, int i, int pos) {
+    public void getCustomizationsItems(Map<String, String> detailsMap, int section, int position) {
         throw new UnsupportedOperationException("use " +
                 "getCustomizationsItems(Map<String, String> request, CustomizationsListener listener) " +
                 "instead");
@@ -257,7 +257,7 @@ public class MenuPresenterImpl extends AbstractPresenter implements MenuPresente
     }
 
     @Override
-    public void onCartDetailsFetched(CartDetails cartDetails, String call) {
+    public void onCartDetailsFetched(CartDetails cartDetails, String isCouponCodeApplied) {
         invokeHideProgress();
         invokeCartDetailsFetchedOnView(cartDetails);
     }
