@@ -40,9 +40,8 @@ public class ERCheckBox extends AppCompatCheckBox {
                     attrs, R.styleable.ERTextView, 0, 0);
 
             try {
-                // index of the font attribute within ERTextView
-                if (a.hasValue(0)) {
-                    mFont = a.getInt(0, 0);
+                if (a.hasValue(R.styleable.ERTextView_textFont)) {
+                    mFont = a.getInt(R.styleable.ERTextView_textFont, 0);
                 }
                 // When the attribute is absent mFont stays 0, so fromId(0) chooses the face.
                 setTypeface(FontFacade.getInstance(context).getTypeface(FontFacade.TYPEFACE.fromId(mFont)));
