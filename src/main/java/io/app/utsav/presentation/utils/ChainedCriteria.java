@@ -28,8 +28,8 @@ public class ChainedCriteria {
 
         // Every criterion is still visited after a failure, but isSatisfied is skipped once the
         // result is false.
-        for ( Criteria tailObject : criteriaList ) {
-            if ( shouldUpdate && tailObject.isSatisfied() ) {
+        for ( Criteria criteria : criteriaList ) {
+            if ( shouldUpdate && criteria.isSatisfied() ) {
                 shouldUpdate = true;
             }
             else {

@@ -51,12 +51,12 @@ public class Constant {
     public static final String title = "title";
     public static String feed = "feed";
     /**
-     * Coordinates kept as strings; they are a different pair from the numeric LATTITUDE and
+     * Coordinates kept as strings; they are a different pair from the numeric LATITUDE and
      * LONGITUDE below.
      */
     public static final String lat = "25.2048888";
     public static final String lng = "55.2708888";
-    public static final double LATTITUDE = 19.1004375;
+    public static final double LATITUDE = 19.1004375;
     public static final double LONGITUDE = 72.8452364;
 
     public static final String friendlists = "friends";
@@ -83,7 +83,7 @@ public class Constant {
      * User-visible text is kept here as literals rather than as resources, so it is not
      * translated.
      */
-    public static final String commingSoon = "Coming soon!";
+    public static final String comingSoon = "Coming soon!";
     public static final String select_location = "Select location";
     public static final String defaultLocationName = "We are not available for this area!";
     public static final String LOGIN_DATA = "login_data";
@@ -201,7 +201,7 @@ public class Constant {
     public static final String userFavourites = "userFavourites";
     public static String isUpdateMenu = "isUpdateMenu";
     public static final String UPDATE_MENU = "update_menu";
-    public static final String ACTION_FIREBASE_TOKEN_RETRIVED = "action_firbase_token_retrived";
+    public static final String ACTION_FIREBASE_TOKEN_RETRIEVED = "action_firbase_token_retrived";
     public static final String FIREBASE_TOKEN = "firebase_token";
 
     public static String ClassName = "ClassName";

@@ -210,10 +210,9 @@ public class FontFacade {
     public ViewGroup getParentView(View view) {
         ViewGroup rootView = null;
         if (view != null) {
-            View root = view.getRootView();
             // The cast assumes the root view is a ViewGroup; it returns null only when view is
             // null.
-            rootView = (ViewGroup) root;
+            rootView = (ViewGroup) view.getRootView();
         }
         return rootView;
     }
@@ -277,7 +276,7 @@ public class FontFacade {
             ((TextView) view).setTypeface(getBoldFontFace());
         }
     }
-    public void applyTypefaceBoldToButtn(View view) {
+    public void applyTypefaceBoldToButton(View view) {
         if (view != null && view instanceof Button) {
             ((Button) view).setTypeface(getBoldFontFace());
         }
