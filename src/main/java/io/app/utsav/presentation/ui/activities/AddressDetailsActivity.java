@@ -203,7 +203,7 @@ public class AddressDetailsActivity extends BaseActivity implements View.OnClick
      * Marks the address as changed in prefs and sets the static flag on AddAddressActivity;
      * nothing in this class calls it.
      */
-    private void priviousScreen() {
+    private void previousScreen() {
         EatRepeatPref.getInstance().saveString(this, "changeaddress", "1");
         AddAddressActivity.isFinish = 1;
     }

@@ -65,7 +65,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
     public String placed = "0";
     public int isCod = 1;
     public boolean isTakeAway = false;
-    double totalToComapareMinAmount = 0;
+    double totalToCompareMinAmount = 0;
     public String note = "";
     RecyclerView reclerview_cart;
     MyCartRecyclerAdapter cartRecyclerAdapter;
@@ -123,8 +123,8 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                             cartDetails.getData().getSubTotal().length() > 0) {
                         // The subtotal is stored for the minimum-order check. If it is missing or
                         // empty, the value stays at 0.
-                        totalToComapareMinAmount = Double.parseDouble(cartDetails.getData().getSubTotal());
-                        Log.d("tot min", totalToComapareMinAmount + "");
+                        totalToCompareMinAmount = Double.parseDouble(cartDetails.getData().getSubTotal());
+                        Log.d("tot min", totalToCompareMinAmount + "");
                     }
                     // actualSelection is read only when "cartItemDetails" is present.
                     actualSelection = b.getParcelableArrayList("selectedMenuItems");
@@ -169,7 +169,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Keeps the button label and the payment mode in step. iscod 1 means cash on delivery.
      */
-    public void upDatebuttonText(String buttonText, int iscod) {
+    public void updateButtonText(String buttonText, int iscod) {
         button_place_order.setText(buttonText);
         this.isCod = iscod;
     }
@@ -193,8 +193,8 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                             // The subtotal is parsed again on every click because
                             // onCartDetailsFetched may have replaced cartDetails since initData
                             // ran. A parse failure keeps the previous value.
-                            totalToComapareMinAmount = Double.parseDouble(cartDetails.getData().getSubTotal());
-                            Log.d("tot", ":" + totalToComapareMinAmount);
+                            totalToCompareMinAmount = Double.parseDouble(cartDetails.getData().getSubTotal());
+                            Log.d("tot", ":" + totalToCompareMinAmount);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -231,7 +231,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                                         // the on-screen list.
                                         itemJson = EatRepeatPref.getInstance().getString(this, "itemJson", "");
                                         if (NetworkUtil.checkNetworkStatus(this)) {
-                                            // isCod is 1 for cash on delivery. upDatebuttonText
+                                            // isCod is 1 for cash on delivery. updateButtonText
                                             // changes it together with the button label.
                                             if (isCod == 1) {
                                                 itemJson = EatRepeatPref.getInstance().getString(this, "itemJson", "");
@@ -245,12 +245,12 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                                                     e.printStackTrace();
                                                 }
 
-                                                if (checkTotalAmountToMin(totalToComapareMinAmount, pickUpString)) {
+                                                if (checkTotalAmountToMin(totalToCompareMinAmount, pickUpString)) {
                                                     makeCODPayment(finalCouponCodeStatusManage);
                                                 }
                                             } else {
 
-                                                if (checkTotalAmountToMin(totalToComapareMinAmount, pickUpString)) {
+                                                if (checkTotalAmountToMin(totalToCompareMinAmount, pickUpString)) {
                                                     if (cartDetails.getData().getTotalPrice() != null && cartDetails.getData().getTotalPrice().length() > 0) {
                                                         // A zero total in "0", "0.0" or "0.00" form, for
                                                         // instance after a coupon or loyalty points cover
@@ -304,7 +304,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                             // The minimum amount is checked again inside the confirmation, so an
                             // order is only built if the check still passes when the user
                             // confirms.
-                            if (checkTotalAmountToMin(totalToComapareMinAmount, pickUpString)) {
+                            if (checkTotalAmountToMin(totalToCompareMinAmount, pickUpString)) {
                                 Map<String, String> request = RetrofitRequest.makeOrder(Utility.getBranchId(CartActivity.this), Utility.getUserId(CartActivity.this), itemJson, addressId, "COD", "", pickUpString, finalCouponCodeStatusManage, isLoyaltyPointsUsed, usedLoyaltyPoints, secretToken, name, note);
                                 makeOrderDetails(request);
 
@@ -580,7 +580,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                 new InstaMojoHandler.FinalResponseListener() {
                     @Override
                     public void onSuccess(String accessToken, String transactionId, String orderId, String finalPaymentID) {
-                        if (checkTotalAmountToMin(totalToComapareMinAmount, pickUpString)) {
+                        if (checkTotalAmountToMin(totalToCompareMinAmount, pickUpString)) {
                             // The order is built only after the gateway reports success.
                             // finalPaymentID takes the place of secretToken, and the coupon value
                             // comes from the field saved in switchToPayment.

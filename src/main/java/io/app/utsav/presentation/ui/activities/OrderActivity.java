@@ -456,7 +456,7 @@ public class OrderActivity extends EmptyStateBaseActivity implements AdapterView
         public void onChanged() {
             super.onChanged();
             try {
-                checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
+                checkEmptyAndShow(orderedRecyclerAdapter.getItemCount());
             } catch (Exception e) {
 
             }
@@ -465,37 +465,37 @@ public class OrderActivity extends EmptyStateBaseActivity implements AdapterView
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             super.onItemRangeChanged(positionStart, itemCount);
-            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
+            checkEmptyAndShow(orderedRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             super.onItemRangeChanged(positionStart, itemCount, payload);
-            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
+            checkEmptyAndShow(orderedRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
-            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
+            checkEmptyAndShow(orderedRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
-            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
+            checkEmptyAndShow(orderedRecyclerAdapter.getItemCount());
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-            checkEmptyAndSHow(orderedRecyclerAdapter.getItemCount());
+            checkEmptyAndShow(orderedRecyclerAdapter.getItemCount());
         }
 
         /**
          * A count of 0 shows the empty screen, and any other count hides it.
          */
-        private void checkEmptyAndSHow(int count) {
+        private void checkEmptyAndShow(int count) {
             if (count == 0) {
                 showEmptyState();
             } else {

@@ -44,7 +44,7 @@ public class OrderDetailsActivity extends BaseActivity implements AdapterView.On
     String branchID = "";
     String restaurantName = "";
     LinearLayout linear_layout_bill_summary;
-    ListView listView_oredered_details;
+    ListView listView_ordered_details;
 
     Button button_call_to_cancel, button_cancel_order;
 
@@ -85,7 +85,7 @@ public class OrderDetailsActivity extends BaseActivity implements AdapterView.On
         setContentView(R.layout.activity_order_details);
         setToolbar(true, R.drawable.cart_small, true, getString(R.string.order_details));
         linear_layout_bill_summary = (LinearLayout) findViewById(R.id.linear_layout_bill_summary);
-        listView_oredered_details = (ListView) findViewById(R.id.listView_ordered_details);
+        listView_ordered_details = (ListView) findViewById(R.id.listView_ordered_details);
         button_call_to_cancel = (Button) findViewById(R.id.button_call_to_cancel);
         button_cancel_order = (Button) findViewById(R.id.button_cancel_order);
 
@@ -97,12 +97,12 @@ public class OrderDetailsActivity extends BaseActivity implements AdapterView.On
         relative_layout_user_ordered_info = (RelativeLayout) headerView.findViewById(R.id.relative_layout_user_ordered_info);
         linear_layout_main_status_with_images = (LinearLayout) headerView.findViewById(R.id.linear_layout_main_status_with_images);
 
-        listView_oredered_details.setHeaderDividersEnabled(false);
-        listView_oredered_details.setFooterDividersEnabled(false);
-        listView_oredered_details.addHeaderView(headerView);
+        listView_ordered_details.setHeaderDividersEnabled(false);
+        listView_ordered_details.setFooterDividersEnabled(false);
+        listView_ordered_details.addHeaderView(headerView);
 
         footerView = linf.inflate(R.layout.list_item_bill_summary_footer, null, true);
-        listView_oredered_details.addFooterView(footerView);
+        listView_ordered_details.addFooterView(footerView);
 
         textView_points_static = (TextView) footerView.findViewById(R.id.textView_points_static);
         textView_points_price = (TextView) footerView.findViewById(R.id.textView_points_price);
@@ -216,7 +216,7 @@ public class OrderDetailsActivity extends BaseActivity implements AdapterView.On
         // The adapter holds this list. Rows are later replaced in place (clear and addAll) plus
         // notify, so the reference must not be reassigned.
         orderedDetailsListAdapter = new OrderedDetailsListAdapter(OrderDetailsActivity.this, orderArrayList);
-        listView_oredered_details.setAdapter(orderedDetailsListAdapter);
+        listView_ordered_details.setAdapter(orderedDetailsListAdapter);
         branchID = Utility.getBranchId(OrderDetailsActivity.this);
         String statusAwaiting = getString(R.string.awaiting_confirmation);
         try {
@@ -268,7 +268,7 @@ public class OrderDetailsActivity extends BaseActivity implements AdapterView.On
                         orderArrayList.clear();
                         orderArrayList.addAll(orderArray.getOrderItemArray());
                         orderedDetailsListAdapter.notifyDataSetChanged();
-                        listView_oredered_details.setVisibility(View.VISIBLE);
+                        listView_ordered_details.setVisibility(View.VISIBLE);
                         relative_layout_order_total.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -440,7 +440,7 @@ public class OrderDetailsActivity extends BaseActivity implements AdapterView.On
     protected void bindEvent() {
         button_cancel_order.setOnClickListener(this);
         button_call_to_cancel.setOnClickListener(this);
-        listView_oredered_details.setOnItemClickListener(this);
+        listView_ordered_details.setOnItemClickListener(this);
     }
 
     /**

@@ -745,7 +745,7 @@ public class MyCartRecyclerAdapter
                                     if (b) {
                                         try {
                                             ((CartActivity) activity)
-                                                    .upDatebuttonText(activity.getString(R.string.order_only_small),
+                                                    .updateButtonText(activity.getString(R.string.order_only_small),
                                                             1);
                                             MyCartRecyclerAdapter
                                                     .this
@@ -768,7 +768,7 @@ public class MyCartRecyclerAdapter
                                     if (b) {
                                         try {
                                             ((CartActivity) activity)
-                                                    .upDatebuttonText(activity.getString(R.string.proceed_payment),
+                                                    .updateButtonText(activity.getString(R.string.proceed_payment),
                                                             0);
                                             MyCartRecyclerAdapter
                                                     .this
