@@ -74,7 +74,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         // Every row uses the same view type, so onCreateViewHolder always builds a
-        // vHolderEverything.
+        // MenuItemViewHolder.
         return TYPE_DEFAULT;
     }
 
@@ -101,7 +101,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == TYPE_DEFAULT) {
             //inflate your layout and pass it to view holder
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_menu, parent, false);
-            vh = new vHolderEverything(view);
+            vh = new MenuItemViewHolder(view);
         }
 
 
@@ -120,7 +120,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
 
             if (getItemViewType(listPosition) == TYPE_DEFAULT) {
-                vHolderEverything vHolder = (vHolderEverything) viewHolder;
+                MenuItemViewHolder vHolder = (MenuItemViewHolder) viewHolder;
                 final MenuItemDictionary menuItemDictionary = menuItemDictionaryList.get(listPosition);
 
                 if (menuItemDictionary != null) {
@@ -273,7 +273,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
 
 
-    public static class vHolderEverything extends RecyclerView.ViewHolder {
+    public static class MenuItemViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout relative_layout_qty_container;
         ImageView imageView_food_image, imageView_food_type, imageView_minus, imageView_add;
         LinearLayout linearLayout_menu_details;
@@ -282,7 +282,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 , textView_order_price;
         LinearLayout linearLayout_top_menu;
 
-        public vHolderEverything(View itemView) {
+        public MenuItemViewHolder(View itemView) {
             super(itemView);
 
             relative_layout_qty_container = (RelativeLayout) itemView.findViewById(R.id.relative_layout_qty_container);
@@ -388,9 +388,9 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * RecyclerView.ViewHolder
      */
 
-    public static class vHolderError extends RecyclerView.ViewHolder {
+    public static class ErrorViewHolder extends RecyclerView.ViewHolder {
 
-        public vHolderError(View itemView) {
+        public ErrorViewHolder(View itemView) {
             super(itemView);
 
 

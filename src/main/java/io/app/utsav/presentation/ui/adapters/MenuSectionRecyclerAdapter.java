@@ -150,8 +150,8 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_item_menu, parent, false);
 
-            vHolderEverything1 vHolder =
-                    new vHolderEverything1(v);
+            MenuItemViewHolder vHolder =
+                    new MenuItemViewHolder(v);
             vh = vHolder;
             ERApp.overrideFonts(activity, v);
             // Bold is applied after overrideFonts so that it is not replaced by the general font.
@@ -182,7 +182,7 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int section, final int position, final int absolutePosition) {
 
-        vHolderEverything1 vHolderEverything = (vHolderEverything1) holder;
+        MenuItemViewHolder itemHolder = (MenuItemViewHolder) holder;
         final MenuItemDictionary menuItemArray = sectionArrayArrayList.get(section).getItemArray().get(position);
 
         if (menuItemArray != null) {
@@ -191,23 +191,23 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                 // An item with isActive "0" is greyed out and its quantity controls are hidden
                 // whether or not the branch is open.
                 if (menuItemArray.getIsActive() != null && menuItemArray.getIsActive().length() > 0 && menuItemArray.getIsActive().equalsIgnoreCase("0")) {
-                    vHolderEverything.linearLayout_top_menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.disabled_bg));
-                    vHolderEverything.relative_layout_qty_container.setVisibility(View.GONE);
-                    vHolderEverything.textView_food_name.setTextColor(ContextCompat.getColor(activity, R.color.text_disabled_bg));
-                    vHolderEverything.textView_order_price.setTextColor(ContextCompat.getColor(activity, R.color.text_disabled_bg));
-                    vHolderEverything.textView_customize_dish.setTextColor(ContextCompat.getColor(activity, R.color.text_disabled_bg));
+                    itemHolder.linearLayout_top_menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.disabled_bg));
+                    itemHolder.relative_layout_qty_container.setVisibility(View.GONE);
+                    itemHolder.textView_food_name.setTextColor(ContextCompat.getColor(activity, R.color.text_disabled_bg));
+                    itemHolder.textView_order_price.setTextColor(ContextCompat.getColor(activity, R.color.text_disabled_bg));
+                    itemHolder.textView_customize_dish.setTextColor(ContextCompat.getColor(activity, R.color.text_disabled_bg));
                 } else {
-                    vHolderEverything.linearLayout_top_menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-                    vHolderEverything.textView_food_name.setTextColor(ContextCompat.getColor(activity, R.color.fontColorPrimary));
-                    vHolderEverything.textView_order_price.setTextColor(ContextCompat.getColor(activity, R.color.fontColorPrimary));
-                    vHolderEverything.textView_customize_dish.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                    itemHolder.linearLayout_top_menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                    itemHolder.textView_food_name.setTextColor(ContextCompat.getColor(activity, R.color.fontColorPrimary));
+                    itemHolder.textView_order_price.setTextColor(ContextCompat.getColor(activity, R.color.fontColorPrimary));
+                    itemHolder.textView_customize_dish.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
 
                     // branchIsOpen "0" hides the quantity controls for active items, so nothing
                     // can be added while the store does not take orders.
                     if (branchIsOpen.equalsIgnoreCase("0")) {
-                        vHolderEverything.relative_layout_qty_container.setVisibility(View.GONE);
+                        itemHolder.relative_layout_qty_container.setVisibility(View.GONE);
                     } else {
-                        vHolderEverything.relative_layout_qty_container.setVisibility(View.VISIBLE);
+                        itemHolder.relative_layout_qty_container.setVisibility(View.VISIBLE);
                     }
                 }
             } catch (Exception e) {
@@ -218,24 +218,24 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
 
                 try {
                     if (menuItemArray.getIsCustomise() != null && menuItemArray.getIsCustomise().equalsIgnoreCase("1")) {
-                        vHolderEverything.textView_customize_dish.setVisibility(View.VISIBLE);
+                        itemHolder.textView_customize_dish.setVisibility(View.VISIBLE);
                     } else {
-                        vHolderEverything.textView_customize_dish.setVisibility(View.GONE);
+                        itemHolder.textView_customize_dish.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    vHolderEverything.textView_customize_dish.setVisibility(View.GONE);
+                    itemHolder.textView_customize_dish.setVisibility(View.GONE);
                 }
 
                 if (menuItemArray.getVegStatus() != null) {
                     if (menuItemArray.getVegStatus().equalsIgnoreCase("Veg")) {
-                        vHolderEverything.imageView_food_type.setImageResource(R.drawable.veg);
+                        itemHolder.imageView_food_type.setImageResource(R.drawable.veg);
                     } else {
-                        vHolderEverything.imageView_food_type.setImageResource(R.drawable.non_veg);
+                        itemHolder.imageView_food_type.setImageResource(R.drawable.non_veg);
                     }
-                    vHolderEverything.imageView_food_type.setVisibility(View.VISIBLE);
+                    itemHolder.imageView_food_type.setVisibility(View.VISIBLE);
                 } else {
-                    vHolderEverything.imageView_food_type.setVisibility(View.GONE);
+                    itemHolder.imageView_food_type.setVisibility(View.GONE);
                 }
 
                 if (menuItemArray.getName() != null && menuItemArray.getName().length() > 0) {
@@ -246,17 +246,17 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                         e.printStackTrace();
                         name = menuItemArray.getName();
                     }
-                    vHolderEverything.textView_food_name.setText(name);
-                    vHolderEverything.textView_food_name.setVisibility(View.VISIBLE);
+                    itemHolder.textView_food_name.setText(name);
+                    itemHolder.textView_food_name.setVisibility(View.VISIBLE);
                 } else {
-                    vHolderEverything.textView_food_name.setVisibility(View.GONE);
+                    itemHolder.textView_food_name.setVisibility(View.GONE);
                 }
 
                 if (menuItemArray.getDescription() != null && menuItemArray.getDescription().length() > 0) {
-                    vHolderEverything.textView_food_description.setText(menuItemArray.getDescription());
-                    vHolderEverything.textView_food_description.setVisibility(View.VISIBLE);
+                    itemHolder.textView_food_description.setText(menuItemArray.getDescription());
+                    itemHolder.textView_food_description.setVisibility(View.VISIBLE);
                 } else {
-                    vHolderEverything.textView_food_description.setVisibility(View.GONE);
+                    itemHolder.textView_food_description.setVisibility(View.GONE);
                 }
 
                 if (menuItemArray.getBasePrice() != null && menuItemArray.getBasePrice().length() > 0) {
@@ -264,8 +264,8 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                     // not numeric throws here, and the outer catch logs it and stops binding this
                     // row.
                     final String basePrice = currency + decimalFormat.format(Double.parseDouble(menuItemArray.getBasePrice()));
-                    vHolderEverything.textView_order_price.setText(basePrice);
-                    vHolderEverything.textView_order_price.setVisibility(View.VISIBLE);
+                    itemHolder.textView_order_price.setText(basePrice);
+                    itemHolder.textView_order_price.setVisibility(View.VISIBLE);
 
                     // The struck-through old price shows only when hasDiscount is "1" and the
                     // original price is present and not "0" or "0.0". It is shown as the raw
@@ -279,49 +279,49 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                             menuItemArray.getHasDiscount().equalsIgnoreCase("1")) {
 
                         final String originalPrice = currency + menuItemArray.getOriginalPrice();
-                        vHolderEverything.textView_order_price_old.setText(originalPrice);
-                        vHolderEverything.textView_order_price_old.setPaintFlags(vHolderEverything.textView_order_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                        itemHolder.textView_order_price_old.setText(originalPrice);
+                        itemHolder.textView_order_price_old.setPaintFlags(itemHolder.textView_order_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         //change basePrice colour (an unavailable item keeps its grey)
-                        vHolderEverything.textView_order_price.setTextColor(ContextCompat.getColor(activity,
+                        itemHolder.textView_order_price.setTextColor(ContextCompat.getColor(activity,
                                 "0".equalsIgnoreCase(menuItemArray.getIsActive()) ? R.color.text_disabled_bg : R.color.colorAccent));
 
-                        vHolderEverything.textView_order_price_old.setVisibility(View.VISIBLE);
+                        itemHolder.textView_order_price_old.setVisibility(View.VISIBLE);
                     } else {
                         // Both branches set the price colour and the old price visibility, because
                         // recycled rows may still carry the discount styling; an unavailable item
                         // keeps the grey set above.
-                        vHolderEverything.textView_order_price.setTextColor(ContextCompat.getColor(activity,
+                        itemHolder.textView_order_price.setTextColor(ContextCompat.getColor(activity,
                                 "0".equalsIgnoreCase(menuItemArray.getIsActive()) ? R.color.text_disabled_bg : R.color.fontColorPrimary));
 
-                        vHolderEverything.textView_order_price_old.setVisibility(View.GONE);
+                        itemHolder.textView_order_price_old.setVisibility(View.GONE);
                     }
 
                 } else {
-                    vHolderEverything.textView_order_price.setVisibility(View.GONE);
-                    vHolderEverything.textView_order_price_old.setVisibility(View.GONE);
+                    itemHolder.textView_order_price.setVisibility(View.GONE);
+                    itemHolder.textView_order_price_old.setVisibility(View.GONE);
                 }
 
                 // Quantity 0 shows the "Add" label with no plus or minus. Any other count shows
                 // the count in the button and an "X n" label.
                 if (menuItemArray.getQty() == 0) {
-                    vHolderEverything.imageView_add.setVisibility(View.GONE);
-                    vHolderEverything.textView_order_qty.setVisibility(View.GONE);
-                    vHolderEverything.imageView_minus.setVisibility(View.GONE);
+                    itemHolder.imageView_add.setVisibility(View.GONE);
+                    itemHolder.textView_order_qty.setVisibility(View.GONE);
+                    itemHolder.imageView_minus.setVisibility(View.GONE);
 
-                    vHolderEverything.textView_number_qty.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-                    vHolderEverything.textView_number_qty.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
-                    vHolderEverything.textView_number_qty.setText(activity.getString(R.string.qty_add));
+                    itemHolder.textView_number_qty.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+                    itemHolder.textView_number_qty.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                    itemHolder.textView_number_qty.setText(activity.getString(R.string.qty_add));
                 } else {
-                    vHolderEverything.textView_order_qty.setVisibility(View.VISIBLE);
-                    vHolderEverything.imageView_add.setVisibility(View.VISIBLE);
-                    vHolderEverything.imageView_minus.setVisibility(View.VISIBLE);
+                    itemHolder.textView_order_qty.setVisibility(View.VISIBLE);
+                    itemHolder.imageView_add.setVisibility(View.VISIBLE);
+                    itemHolder.imageView_minus.setVisibility(View.VISIBLE);
 
-                    vHolderEverything.textView_number_qty.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
-                    vHolderEverything.textView_number_qty.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                    itemHolder.textView_number_qty.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                    itemHolder.textView_number_qty.setTextColor(ContextCompat.getColor(activity, R.color.white));
 
-                    vHolderEverything.textView_number_qty.setText(String.valueOf(menuItemArray.getQty()));
+                    itemHolder.textView_number_qty.setText(String.valueOf(menuItemArray.getQty()));
                     String text = "X " + String.valueOf(menuItemArray.getQty());
-                    vHolderEverything.textView_order_qty.setText(text);
+                    itemHolder.textView_order_qty.setText(text);
                 }
 
             } catch (Exception e) {
@@ -335,13 +335,13 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
 
 
         try {
-            vHolderEverything.imageView_food_image.setVisibility(View.GONE);
+            itemHolder.imageView_food_image.setVisibility(View.GONE);
             // Every control gets its own handler that carries this row's item, section and
             // position. The customise label has no case in onClick, so taps on it do nothing.
-            vHolderEverything.imageView_minus.setOnClickListener(new ClickHandler(menuItemArray, section, position, absolutePosition));
-            vHolderEverything.relative_layout_qty_container.setOnClickListener(new ClickHandler(menuItemArray, section, position, absolutePosition));
-            vHolderEverything.imageView_add.setOnClickListener(new ClickHandler(menuItemArray, section, position, absolutePosition));
-            vHolderEverything.textView_customize_dish.setOnClickListener(new ClickHandler(menuItemArray, section, position, absolutePosition));
+            itemHolder.imageView_minus.setOnClickListener(new ClickHandler(menuItemArray, section, position, absolutePosition));
+            itemHolder.relative_layout_qty_container.setOnClickListener(new ClickHandler(menuItemArray, section, position, absolutePosition));
+            itemHolder.imageView_add.setOnClickListener(new ClickHandler(menuItemArray, section, position, absolutePosition));
+            itemHolder.textView_customize_dish.setOnClickListener(new ClickHandler(menuItemArray, section, position, absolutePosition));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -661,14 +661,14 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
         }
     }
 
-    public class vHolderEverything extends RecyclerView.ViewHolder {
+    public class SectionItemsViewHolder extends RecyclerView.ViewHolder {
         TextView textView_menu_section_header;
         MenuRecyclerAdapter menuRecyclerAdapter;
 
         RecyclerView reclerview_menu_child;
         ArrayList<MenuItemDictionary> menuItemArrayArrayList;
 
-        public vHolderEverything(View v) {
+        public SectionItemsViewHolder(View v) {
             super(v);
 
             textView_menu_section_header = (TextView) v.findViewById(R.id.textView_menu_section_header);
@@ -690,7 +690,7 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
      * Holds the views of one menu item row. Ids marked onClick get a ClickHandler in
      * onBindViewHolder.
      */
-    public static class vHolderEverything1 extends RecyclerView.ViewHolder {
+    public static class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView_add, imageView_minus, imageView_food_image, imageView_food_type;
         LinearLayout relative_layout_qty_container, linearLayout_top_menu;
@@ -698,7 +698,7 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                 textView_order_price_old, textView_customize_dish;
         LinearLayout linearLayout_menu_details;
 
-        public vHolderEverything1(View v) {
+        public MenuItemViewHolder(View v) {
             super(v);
             relative_layout_qty_container = (LinearLayout) v.findViewById(R.id.relative_layout_qty_container);//onClick
             imageView_food_image = (ImageView) v.findViewById(R.id.imageView_food_image);
@@ -718,9 +718,9 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
         }
     }
 
-    public static class vHolderError extends RecyclerView.ViewHolder {
+    public static class ErrorViewHolder extends RecyclerView.ViewHolder {
 
-        public vHolderError(View v) {
+        public ErrorViewHolder(View v) {
             super(v);
         }
     }
