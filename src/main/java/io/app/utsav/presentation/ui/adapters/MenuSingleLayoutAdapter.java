@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -53,7 +52,7 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 	 * Layout manager state saved in destroyItem, restored when the same position is instantiated
 	 * again.
 	 */
-	private HashMap<Integer, Parcelable> moutStateMap;
+	private HashMap<Integer, Parcelable> mSavedStateMap;
 	private CartDataHolder mDataHolder;
 	private MenuPresenter mPresenter;
 
@@ -66,7 +65,7 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 		this.mPresenter = presenter;
 		mViewList = new ArrayList<>();
 		adapterHashMap = new HashMap<>();
-		moutStateMap = new HashMap<>();
+		mSavedStateMap = new HashMap<>();
 		mDataHolder = new CartDataHolder(mContext, presenter, this);
 		loadAllItems(menuArray);
 	}
@@ -127,15 +126,15 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 				// A pooled view already has a LinearLayoutManager from its first use, so only the
 				// adapter is swapped before restoring the saved state.
 				holder.recyclerView.setAdapter(adapterHashMap.get(position));
-				if (moutStateMap.containsKey(position)) {
+				if (mSavedStateMap.containsKey(position)) {
 					holder.recyclerView
 							.getLayoutManager()
-							.onRestoreInstanceState(moutStateMap.get(position));
+							.onRestoreInstanceState(mSavedStateMap.get(position));
 				}
 
 			}
 
-			((ViewPager) viewGroup).addView(layout);
+			viewGroup.addView(layout);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -166,9 +165,9 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 		// instantiateItem for any position may reuse this view.
 		View removeView = (View) object;
 		MenuPageHolder holder = (MenuPageHolder) removeView.getTag();
-		moutStateMap.put(position, holder.recyclerView.getLayoutManager()
+		mSavedStateMap.put(position, holder.recyclerView.getLayoutManager()
 				.onSaveInstanceState());
-		((ViewPager) container).removeView(removeView);
+		container.removeView(removeView);
 		mViewList.add(removeView);
 
 	}
@@ -424,7 +423,7 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 							// quantity 0, so updateCart removes it rather than re-inserting it.
 							// The caller's model keeps its quantity.
 							if (model.getIsCustomise().equalsIgnoreCase("1")) {
-								model = (MenuItemDictionary) model.clone();
+								model = model.clone();
 								model.setQty(0);
 								model.setQuantity(String.valueOf(model.getQty()));
 							}
@@ -440,10 +439,10 @@ public class MenuSingleLayoutAdapter extends PagerAdapter {
 		}
 
 		@Override
-		public MenuItemDictionary getFromCart(int postion) {
+		public MenuItemDictionary getFromCart(int position) {
 			// Out-of-range indices give null instead of throwing.
-			return (postion >= 0 && dictionaries.size() > postion) ? dictionaries
-					.get(postion) : null;
+			return (position >= 0 && dictionaries.size() > position) ? dictionaries
+					.get(position) : null;
 		}
 
 		public void clearCart() {
