@@ -22,6 +22,7 @@ import io.app.utsav.presentation.presenters.AddressPresenter;
 import io.app.utsav.presentation.presenters.impl.AddressPresenterImpl;
 import io.app.utsav.presentation.ui.activities.base.BaseActivity;
 import io.app.utsav.presentation.ui.adapters.AddressRecyclerAdapter;
+import io.app.utsav.presentation.utils.Constant;
 import io.app.utsav.presentation.utils.NetworkUtil;
 import io.app.utsav.threading.MainThreadImpl;
 
@@ -105,7 +106,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
                 Intent intent = new Intent();
                 intent.setClass(AddAddressActivity.this, AddressDetailsActivity.class);
                 // Request code 9091 pairs with the check in onActivityResult.
-                AddAddressActivity.this.startActivityForResult(intent, 9091);
+                AddAddressActivity.this.startActivityForResult(intent, Constant.REQUEST_ADD_USER_ADDRESS);
             }
         });
 
@@ -147,7 +148,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            if (9091 == requestCode) {
+            if (Constant.REQUEST_ADD_USER_ADDRESS == requestCode) {
                 if (RESULT_OK == resultCode) {
                     // A reload happens only when the add screen returned OK and also set
                     // "isGetAddressUpdate" to "1". The flag is cleared before refetching so a

@@ -606,7 +606,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                 });
 
         switch (requestCode) {
-            case 6475:
+            case Constant.REQUEST_ADDRESS:
                 if (RESULT_OK == resultCode) {
                     try {
                         // The "changeaddress" flag is "1" when the address was changed. Only then
@@ -639,7 +639,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                     }
                 }
                 break;
-            case 7654:
+            case Constant.REQUEST_VERIFY_PHONE:
                 // Request code 7654 carries the phone-verification result. The coupon code is
                 // restored whatever the result code was.
                 invokeResultOnPhoneCallback(resultCode, intent);

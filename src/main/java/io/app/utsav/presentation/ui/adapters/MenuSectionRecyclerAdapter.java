@@ -561,7 +561,7 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
                 intent.putExtra("customizationArrayDescription", menuItemArray.getDescription());
 
                 intent.setClass(activity, CustomizationActivity.class);
-                activity.startActivityForResult(intent, 3210);
+                activity.startActivityForResult(intent, Constant.REQUEST_ORDER_CUSTOMIZATIONS);
                 activity.overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
 

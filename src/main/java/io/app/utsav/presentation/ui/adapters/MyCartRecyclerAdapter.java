@@ -949,7 +949,7 @@ public class MyCartRecyclerAdapter
         Intent intent = new Intent();
         intent.setClass(activity, AddAddressActivity.class);
         // Request code 6475 identifies the address screen's result.
-        activity.startActivityForResult(intent, 6475);
+        activity.startActivityForResult(intent, Constant.REQUEST_ADDRESS);
 
     }
 
@@ -1049,7 +1049,7 @@ public class MyCartRecyclerAdapter
     public void phoneNumberLogin(String name, HeaderViewHolder headerViewHolder) {
         Intent verifyIntent = new Intent(activity, PhoneVerificationActivity.class);
         // Request code 7654 identifies the phone verification result.
-        activity.startActivityForResult(verifyIntent, 7654);
+        activity.startActivityForResult(verifyIntent, Constant.REQUEST_VERIFY_PHONE);
     }
 
     private void updateUser(String phoneNumber) {

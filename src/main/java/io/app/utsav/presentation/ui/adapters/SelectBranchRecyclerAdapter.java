@@ -73,7 +73,7 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // BaseActivity, so the activity must be a BaseActivity.
         if (activity.getCallingActivity() != null) {
             Intent intent = new Intent(Constant.ACTION_BRANCH_CHANGED);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         } else {
             Intent in = new Intent();
             in.putExtra(activity.getString(R.string.constant_grid_list), ((BaseActivity) activity).gridArrayList);
