@@ -227,15 +227,14 @@ public class NotificationActivity extends EmptyStateBaseActivity implements Noti
     }
 
     @Override
-    public void onNotificationDataFailed(Exception message) {
+    public void onNotificationDataFailed(Exception e) {
         // Only EatRepeatException messages reach the user as a toast; every other failure is sent
         // to the crash log without any visible feedback.
-        if (message instanceof EatRepeatException){
-            EatRepeatException eatRepeatException = (EatRepeatException) message;
-            showError(eatRepeatException.getMessage());
+        if (e instanceof EatRepeatException){
+            showError(e.getMessage());
         } else {
-            ERApp.firebaseCrashLog("NotificationsActivity onNotificationDataFailed",message);
+            ERApp.firebaseCrashLog("NotificationsActivity onNotificationDataFailed",e);
         }
-        message.printStackTrace();
+        e.printStackTrace();
     }
 }

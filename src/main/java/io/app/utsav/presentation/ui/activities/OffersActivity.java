@@ -218,8 +218,7 @@ public class OffersActivity extends EmptyStateBaseActivity implements GetOffersP
         // Only EatRepeatException refreshes visibility and shows its message; any other failure is
         // only logged, so the UI stays as it was.
         if (e instanceof EatRepeatException){
-            EatRepeatException eatRepeatException = (EatRepeatException) e;
-            showError(eatRepeatException.getMessage());
+            showError(e.getMessage());
             checkUIVisibility();
         } else {
             e.printStackTrace();

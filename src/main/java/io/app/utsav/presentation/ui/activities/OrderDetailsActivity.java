@@ -134,12 +134,12 @@ public class OrderDetailsActivity extends BaseActivity implements AdapterView.On
         textView_time2 = (TextView) headerView.findViewById(R.id.textView_time2);
         textView_time3 = (TextView) headerView.findViewById(R.id.textView_time3);
 
-        view_tick11 = (View) headerView.findViewById(R.id.view_tick11);
-        view_tick12 = (View) headerView.findViewById(R.id.view_tick12);
-        view_tick21 = (View) headerView.findViewById(R.id.view_tick21);
-        view_tick22 = (View) headerView.findViewById(R.id.view_tick22);
-        view_tick31 = (View) headerView.findViewById(R.id.view_tick31);
-        view_tick32 = (View) headerView.findViewById(R.id.view_tick32);
+        view_tick11 = headerView.findViewById(R.id.view_tick11);
+        view_tick12 = headerView.findViewById(R.id.view_tick12);
+        view_tick21 = headerView.findViewById(R.id.view_tick21);
+        view_tick22 = headerView.findViewById(R.id.view_tick22);
+        view_tick31 = headerView.findViewById(R.id.view_tick31);
+        view_tick32 = headerView.findViewById(R.id.view_tick32);
 
         imageView_main_icon0 = (ImageView) headerView.findViewById(R.id.imageView_main_icon0);
         imageView_tick0 = (ImageView) headerView.findViewById(R.id.imageView_tick0);

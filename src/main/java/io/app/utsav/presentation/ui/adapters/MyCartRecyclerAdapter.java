@@ -373,9 +373,8 @@ public class MyCartRecyclerAdapter
                             setVisibility(View.GONE);
                 }
                 if (item.getName() != null && item.getName().length() > 0) {
-                    String n = item.getName();
                     genericViewHolder.textView_food_name.
-                            setText(n);
+                            setText(item.getName());
                     genericViewHolder.textView_food_name.
                             setVisibility(View.VISIBLE);
                 } else {

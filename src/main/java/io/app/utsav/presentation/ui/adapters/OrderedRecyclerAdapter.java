@@ -398,16 +398,16 @@ public class OrderedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.textView_time2 = (TextView) itemView.findViewById(R.id.textView_time2);
             this.textView_time3 = (TextView) itemView.findViewById(R.id.textView_time3);
 
-            this.view_tick11 = (View) itemView.findViewById(R.id.view_tick11);
-            this.view_tick12 = (View) itemView.findViewById(R.id.view_tick12);
+            this.view_tick11 = itemView.findViewById(R.id.view_tick11);
+            this.view_tick12 = itemView.findViewById(R.id.view_tick12);
 
 
-            this.view_tick21 = (View) itemView.findViewById(R.id.view_tick21);
-            this.view_tick22 = (View) itemView.findViewById(R.id.view_tick22);
+            this.view_tick21 = itemView.findViewById(R.id.view_tick21);
+            this.view_tick22 = itemView.findViewById(R.id.view_tick22);
 
 
-            this.view_tick31 = (View) itemView.findViewById(R.id.view_tick31);
-            this.view_tick32 = (View) itemView.findViewById(R.id.view_tick32);
+            this.view_tick31 = itemView.findViewById(R.id.view_tick31);
+            this.view_tick32 = itemView.findViewById(R.id.view_tick32);
 
             this.imageView_main_icon0 = (ImageView) itemView.findViewById(R.id.imageView_main_icon0);
             this.imageView_tick0 = (ImageView) itemView.findViewById(R.id.imageView_tick0);

@@ -39,7 +39,7 @@ public class VenuePhotosRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public VenuePhotosRecyclerAdapter(Activity activity, ArrayList<String> tListItem, int adapterViewLimit) {
         mLayoutInflater = LayoutInflater.from(activity);
         currActivity = activity;
-        currContext = (Context) activity;
+        currContext = activity;
         this.listItem = tListItem;
         this.ADAPTER_VIEW_LIMIT = adapterViewLimit;
     }
