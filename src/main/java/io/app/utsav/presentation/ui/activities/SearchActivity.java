@@ -66,7 +66,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     TextView textView_auto_detect_location_area, textView_header_title_only_textview;
     RecyclerView recyclerView_search;
     SelectDeliveryRecyclerAdapter selectDeliveryRecyclerAdapter;
-    ArrayList<DeliveryArray> branchArrayArrayList;
+    ArrayList<DeliveryArray> deliveryArrayList;
 
 
     public GoogleApiClient mGoogleApiClient;
@@ -103,25 +103,25 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         );
 
         textView_header_title_only_textview.setText(getResources().getString(R.string.delivery_to));
-        branchArrayArrayList = new ArrayList<>();
-        String strsSettings = EatRepeatPref.getInstance().getString(this, "getRestaurantBranches", "");
+        deliveryArrayList = new ArrayList<>();
+        String branchJson = EatRepeatPref.getInstance().getString(this, "getRestaurantBranches", "");
         // An empty stored string means no branches are cached, so the list stays empty and
         // filtering and zone matching see no zones.
-        if (strsSettings.length() > 0) {
-            Branch settings = new Gson().fromJson(strsSettings, Branch.class);
+        if (branchJson.length() > 0) {
+            Branch branch = new Gson().fromJson(branchJson, Branch.class);
             // The branch index comes from preferences and defaults to 0. An index past the end of
             // the branch array throws out of get(pos), because the null checks do not bound it.
             int pos = EatRepeatPref.getInstance().getInt(this, "branchPosition", 0);
 
-            if (settings.getData() != null &&
-                    settings.getData().getRestaurantDictionary() != null &&
-                    settings.getData().getRestaurantDictionary().getBranchArray() != null &&
-                    settings.getData().getRestaurantDictionary().getBranchArray().get(pos) != null &&
-                    settings.getData().getRestaurantDictionary().getBranchArray().get(pos).getDeliveryArray() != null &&
-                    settings.getData().getRestaurantDictionary().getBranchArray().get(pos).getDeliveryArray().size() > 0) {
+            if (branch.getData() != null &&
+                    branch.getData().getRestaurantDictionary() != null &&
+                    branch.getData().getRestaurantDictionary().getBranchArray() != null &&
+                    branch.getData().getRestaurantDictionary().getBranchArray().get(pos) != null &&
+                    branch.getData().getRestaurantDictionary().getBranchArray().get(pos).getDeliveryArray() != null &&
+                    branch.getData().getRestaurantDictionary().getBranchArray().get(pos).getDeliveryArray().size() > 0) {
 
-                branchArrayArrayList.addAll(settings.getData().getRestaurantDictionary().getBranchArray().get(pos).getDeliveryArray());
-                selectDeliveryRecyclerAdapter = new SelectDeliveryRecyclerAdapter(this, branchArrayArrayList);
+                deliveryArrayList.addAll(branch.getData().getRestaurantDictionary().getBranchArray().get(pos).getDeliveryArray());
+                selectDeliveryRecyclerAdapter = new SelectDeliveryRecyclerAdapter(this, deliveryArrayList);
                 recyclerView_search.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView_search.setAdapter(selectDeliveryRecyclerAdapter);
 
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     isAutoClicked = 0;
                     // The adapter only exists when at least one zone was loaded, so filtering is
                     // skipped on an empty list to avoid using a null adapter.
-                    if (branchArrayArrayList != null && branchArrayArrayList.size() > 0) {
+                    if (deliveryArrayList != null && deliveryArrayList.size() > 0) {
                         selectDeliveryRecyclerAdapter.getFilter().filter(s);
                         selectDeliveryRecyclerAdapter.notifyDataSetChanged();
                     }
@@ -480,7 +480,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // search box also resets it, so fixes that arrive later are ignored.
                 if (isAutoClicked == 1) {
                     try {
-                        DeliveryArray currentDeliveryArray = Utility.getZoneName(this, lat, lng, branchArrayArrayList);
+                        DeliveryArray currentDeliveryArray = Utility.getZoneName(this, lat, lng, deliveryArrayList);
                         // A match needs a zone with a non-empty name; anything else shows the
                         // delivery error alert instead of saving.
                         if (currentDeliveryArray != null && currentDeliveryArray.getZone() != null && currentDeliveryArray.getZone().getName() != null && currentDeliveryArray.getZone().getName().length() > 0) {

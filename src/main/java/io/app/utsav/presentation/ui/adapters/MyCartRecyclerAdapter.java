@@ -1187,7 +1187,7 @@ public class MyCartRecyclerAdapter
 
         @Override
         public void onClick(View view) {
-            boolean is = true;
+            boolean hasPhoneNumber = true;
             try {
                 switch (view.getId()) {
                     case R.id.imageView_minus:
@@ -1314,9 +1314,9 @@ public class MyCartRecyclerAdapter
                             // user is alerted, and the field is made non-focusable until the alert
                             // is dismissed so the keyboard does not reopen.
                             if (EatRepeatPref.getInstance().getString(activity, "phoneNumberOfUser", "").isEmpty()) {
-                                is = false;
+                                hasPhoneNumber = false;
                             }
-                            if (is) {
+                            if (hasPhoneNumber) {
                                 Log.e("footerViewHolder", ":" + footerViewHolder.editText_coupon_code.getText().toString().trim());
                                 if (footerViewHolder.editText_coupon_code.getText().toString().trim().length() > 0) {
                                     ((CartActivity) activity).couponCode = footerViewHolder.editText_coupon_code.getText().toString().trim();

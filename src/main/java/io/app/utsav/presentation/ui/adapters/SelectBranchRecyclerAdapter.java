@@ -107,9 +107,9 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Matching is a case-insensitive substring test on location, with the pattern
                 // trimmed. For example, "  Park " matches "Central Park".
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for (final BranchArray user : originalList) {
-                    if (user.getLocation().toLowerCase().contains(filterPattern)) {
-                        filteredList.add(user);
+                for (final BranchArray branch : originalList) {
+                    if (branch.getLocation().toLowerCase().contains(filterPattern)) {
+                        filteredList.add(branch);
                     }
                 }
             }

@@ -25,25 +25,25 @@ import java.util.List;
  */
 public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     Activity activity;
-    ArrayList<DeliveryArray> branchArrayArrayList;
+    ArrayList<DeliveryArray> deliveryArrayList;
     ProgressDialog progressDialog;
 
-    private BranchFilter branchFilter;
-    private final List<DeliveryArray> filteredBranchList;
+    private DeliveryFilter deliveryFilter;
+    private final List<DeliveryArray> filteredDeliveryList;
 
     private static final int TYPE_HEADER = 0;  // Declaring Variable to Understand which View is being worked on
     private static final int TYPE_ITEM = 1;    // IF the view under inflation and population is header or Item
 
-    public SelectDeliveryRecyclerAdapter(Activity activity, ArrayList<DeliveryArray> branchArrayArrayList) {
+    public SelectDeliveryRecyclerAdapter(Activity activity, ArrayList<DeliveryArray> deliveryArrayList) {
         this.activity = activity;
 
-        this.branchArrayArrayList = branchArrayArrayList;
+        this.deliveryArrayList = deliveryArrayList;
         // Rows are drawn from this copy, not from the list passed in, so filtering can clear and
         // refill it. If the given list is null, addAll throws, the exception is caught, and the
         // adapter starts empty.
-        this.filteredBranchList = new ArrayList<>();
+        this.filteredDeliveryList = new ArrayList<>();
         try {
-            this.filteredBranchList.addAll(branchArrayArrayList);
+            this.filteredDeliveryList.addAll(deliveryArrayList);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -52,11 +52,11 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public Filter getFilter() {
         // The filter is built once and keeps its own snapshot of the list as it was then, so later
-        // changes to branchArrayArrayList are not seen by filtering.
-        if ( branchFilter == null ) {
-            branchFilter = new BranchFilter( this, branchArrayArrayList );
+        // changes to deliveryArrayList are not seen by filtering.
+        if ( deliveryFilter == null ) {
+            deliveryFilter = new DeliveryFilter( this, deliveryArrayList );
         }
-        return branchFilter;
+        return deliveryFilter;
     }
 
 
@@ -77,7 +77,7 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
 
     private DeliveryArray getItem(int position) {
-        return filteredBranchList.get(position);
+        return filteredDeliveryList.get(position);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
         if (holder instanceof GenericViewHolder) {
             try {
                 GenericViewHolder holderGeneric = (GenericViewHolder) holder;
-                DeliveryArray branchArray = filteredBranchList.get(position);
-                holderGeneric.textView_branch_name.setText(branchArray.getZone().getName());
+                DeliveryArray deliveryArray = filteredDeliveryList.get(position);
+                holderGeneric.textView_branch_name.setText(deliveryArray.getZone().getName());
 
                 // The click handler is replaced on each bind, so it carries the position of the
                 // latest bind.
@@ -113,13 +113,13 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     try {
                         // Every field is read from the filtered list, so a click after filtering
                         // stores the zone the user actually sees.
-                        EatRepeatPref.getInstance().saveString(activity, "selected_branch_delivey_charge", filteredBranchList.get(position).getDeliveryCharge());
-                        EatRepeatPref.getInstance().saveString(activity, "selected_branchName", filteredBranchList.get(position).getZone().getName());
-                        EatRepeatPref.getInstance().saveString(activity, "lat", filteredBranchList.get(position).getZone().getLatitude());
-                        EatRepeatPref.getInstance().saveString(activity, "lng", filteredBranchList.get(position).getZone().getLongitude());
-                        EatRepeatPref.getInstance().saveString(activity, "zoneID", filteredBranchList.get(position).getZone().getId());
-                        EatRepeatPref.getInstance().saveString(activity, "selected_branch_minimum_order", filteredBranchList.get(position).getMinimumOrder());
-                        EatRepeatPref.getInstance().saveString(activity, "selected_branch_delivery_time", filteredBranchList.get(position).getDeliveryTime());
+                        EatRepeatPref.getInstance().saveString(activity, "selected_branch_delivey_charge", filteredDeliveryList.get(position).getDeliveryCharge());
+                        EatRepeatPref.getInstance().saveString(activity, "selected_branchName", filteredDeliveryList.get(position).getZone().getName());
+                        EatRepeatPref.getInstance().saveString(activity, "lat", filteredDeliveryList.get(position).getZone().getLatitude());
+                        EatRepeatPref.getInstance().saveString(activity, "lng", filteredDeliveryList.get(position).getZone().getLongitude());
+                        EatRepeatPref.getInstance().saveString(activity, "zoneID", filteredDeliveryList.get(position).getZone().getId());
+                        EatRepeatPref.getInstance().saveString(activity, "selected_branch_minimum_order", filteredDeliveryList.get(position).getMinimumOrder());
+                        EatRepeatPref.getInstance().saveString(activity, "selected_branch_delivery_time", filteredDeliveryList.get(position).getDeliveryTime());
                         // Runs only when all seven values were saved; if any getter throws, the
                         // screen stays open.
                         switchToDashboard();
@@ -155,7 +155,7 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {
-        return  filteredBranchList.size();
+        return  filteredDeliveryList.size();
     }
 
 
@@ -171,14 +171,14 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
         }
     }
 
-    private static class BranchFilter extends Filter {
+    private static class DeliveryFilter extends Filter {
 
         private final SelectDeliveryRecyclerAdapter adapter;
 
         private final List<DeliveryArray> originalList;
         private final List<DeliveryArray> filteredList;
 
-        private BranchFilter(SelectDeliveryRecyclerAdapter adapter, List<DeliveryArray> originalList) {
+        private DeliveryFilter(SelectDeliveryRecyclerAdapter adapter, List<DeliveryArray> originalList) {
             super();
             this.adapter = adapter;
             // Snapshot taken when the filter is created, so filtering on a long query never loses
@@ -199,9 +199,9 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 // The query is trimmed, but zone names are matched untrimmed, so "  pune " finds
                 // "Pune East".
                 final String filterPattern = constraint.toString().toLowerCase().trim();
-                for ( final DeliveryArray user : originalList ) {
-                    if ( user.getZone().getName().toLowerCase().contains( filterPattern) ) {
-                        filteredList.add( user );
+                for ( final DeliveryArray delivery : originalList ) {
+                    if ( delivery.getZone().getName().toLowerCase().contains( filterPattern) ) {
+                        filteredList.add( delivery );
                     }
                 }
             }
@@ -213,9 +213,9 @@ public class SelectDeliveryRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            adapter.filteredBranchList.clear();
+            adapter.filteredDeliveryList.clear();
             // The cast works because the published copy is always an ArrayList.
-            adapter.filteredBranchList.addAll((ArrayList<DeliveryArray>) results.values);
+            adapter.filteredDeliveryList.addAll((ArrayList<DeliveryArray>) results.values);
             adapter.notifyDataSetChanged();
         }
     }
