@@ -154,7 +154,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        makeDefaultSelectionUpdateToDB(menuItemArrayDictionaryList);
+        makeDefaultSelection(menuItemArrayDictionaryList);
         cartRecyclerAdapter = new MyCartRecyclerAdapter(this, menuItemArrayDictionaryList,
                                                         cartDetails, address, name, isTakeAway, couponCode,
                                                         couponCodeStatus, mPresenter);
@@ -492,7 +492,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,
                 }
                 // The "isSelected" values from the server are turned back into checked states
                 // before the adapter shows them again.
-                makeDefaultSelectionUpdateToDB(menuItemArrayDictionaryList);
+                makeDefaultSelection(menuItemArrayDictionaryList);
                 cartRecyclerAdapter.swap(menuItemArrayDictionaryList,
                                          this.cartDetails,
                                          address,

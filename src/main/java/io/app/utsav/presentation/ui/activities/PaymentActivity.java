@@ -327,7 +327,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     //Keep no card number or expiry on the device: clear any that an earlier payment left
-    private void saveCardData() {
+    private void clearCardData() {
         EatRepeatPref.getInstance().saveString(this, "cardNumber", "");
         EatRepeatPref.getInstance().saveString(this, "cardMonth", "");
         EatRepeatPref.getInstance().saveString(this, "cardYear", "");
@@ -370,7 +370,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onPaymentSuccess(PaymentResult paymentResult) {
         try {
-            saveCardData();
+            clearCardData();
             Intent intent = new Intent();
             intent.putExtra("back", "1");
             intent.setClass(PaymentActivity.this, OrderActivity.class);

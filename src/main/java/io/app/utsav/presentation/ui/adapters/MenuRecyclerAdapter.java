@@ -423,7 +423,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 menuItemDictionaryList.get(position).setQuantity("" + newQty);
                                 ((MenuActivity) activity).isShowBottomCount++;
 
-                                ((MenuActivity) activity).makeDefaultSelectionUpdateToDB(menuItemDictionaryList);
+                                ((MenuActivity) activity).makeDefaultSelection(menuItemDictionaryList);
                                 notifyDataSetChanged();
                                 // The qty is always 1 inside this branch, so the first add always
                                 // opens the customize dialog; that dialog opens only when the item

@@ -98,8 +98,8 @@ public class MenuSectionRecyclerAdapter extends SectionedRecyclerViewAdapter<Rec
             try {
                 //Make default selection
                 ((MenuActivity) activity)
-                        .makeDefaultSelectionUpdateToDB(sectionArrayArrayList.get(section).getItemArray());
-                // makeDefaultSelectionUpdateToDB works on this section's items, so the flat list
+                        .makeDefaultSelection(sectionArrayArrayList.get(section).getItemArray());
+                // makeDefaultSelection works on this section's items, so the flat list
                 // that search reads is rebuilt from the sections afterwards (unless they are the
                 // search results).
                 loadAllItems();

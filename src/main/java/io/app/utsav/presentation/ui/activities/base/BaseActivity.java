@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * ignoring case. A null or empty value means unchecked. Empty or null selection lists are
      * skipped, and any exception stops the walk partway and is logged.
      */
-    public void makeDefaultSelectionUpdateToDB(ArrayList<MenuItemDictionary> menuItemArrayDictionaryList) {
+    public void makeDefaultSelection(ArrayList<MenuItemDictionary> menuItemArrayDictionaryList) {
         try {
             MenuItemDictionary menuItemDictionary;
             for (int j = 0; j < menuItemArrayDictionaryList.size(); j++) {
