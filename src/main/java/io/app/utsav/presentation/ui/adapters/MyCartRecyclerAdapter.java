@@ -373,9 +373,8 @@ public class MyCartRecyclerAdapter
                             setVisibility(View.GONE);
                 }
                 if (item.getName() != null && item.getName().length() > 0) {
-                    String n = item.getName();
                     genericViewHolder.textView_food_name.
-                            setText(n);
+                            setText(item.getName());
                     genericViewHolder.textView_food_name.
                             setVisibility(View.VISIBLE);
                 } else {
@@ -745,7 +744,7 @@ public class MyCartRecyclerAdapter
                                     if (b) {
                                         try {
                                             ((CartActivity) activity)
-                                                    .upDatebuttonText(activity.getString(R.string.order_only_small),
+                                                    .updateButtonText(activity.getString(R.string.order_only_small),
                                                             1);
                                             MyCartRecyclerAdapter
                                                     .this
@@ -768,7 +767,7 @@ public class MyCartRecyclerAdapter
                                     if (b) {
                                         try {
                                             ((CartActivity) activity)
-                                                    .upDatebuttonText(activity.getString(R.string.proceed_payment),
+                                                    .updateButtonText(activity.getString(R.string.proceed_payment),
                                                             0);
                                             MyCartRecyclerAdapter
                                                     .this
@@ -949,7 +948,7 @@ public class MyCartRecyclerAdapter
         Intent intent = new Intent();
         intent.setClass(activity, AddAddressActivity.class);
         // Request code 6475 identifies the address screen's result.
-        activity.startActivityForResult(intent, 6475);
+        activity.startActivityForResult(intent, Constant.REQUEST_ADDRESS);
 
     }
 
@@ -1049,7 +1048,7 @@ public class MyCartRecyclerAdapter
     public void phoneNumberLogin(String name, HeaderViewHolder headerViewHolder) {
         Intent verifyIntent = new Intent(activity, PhoneVerificationActivity.class);
         // Request code 7654 identifies the phone verification result.
-        activity.startActivityForResult(verifyIntent, 7654);
+        activity.startActivityForResult(verifyIntent, Constant.REQUEST_VERIFY_PHONE);
     }
 
     private void updateUser(String phoneNumber) {
@@ -1188,7 +1187,7 @@ public class MyCartRecyclerAdapter
 
         @Override
         public void onClick(View view) {
-            boolean is = true;
+            boolean hasPhoneNumber = true;
             try {
                 switch (view.getId()) {
                     case R.id.imageView_minus:
@@ -1315,9 +1314,9 @@ public class MyCartRecyclerAdapter
                             // user is alerted, and the field is made non-focusable until the alert
                             // is dismissed so the keyboard does not reopen.
                             if (EatRepeatPref.getInstance().getString(activity, "phoneNumberOfUser", "").isEmpty()) {
-                                is = false;
+                                hasPhoneNumber = false;
                             }
-                            if (is) {
+                            if (hasPhoneNumber) {
                                 Log.e("footerViewHolder", ":" + footerViewHolder.editText_coupon_code.getText().toString().trim());
                                 if (footerViewHolder.editText_coupon_code.getText().toString().trim().length() > 0) {
                                     ((CartActivity) activity).couponCode = footerViewHolder.editText_coupon_code.getText().toString().trim();

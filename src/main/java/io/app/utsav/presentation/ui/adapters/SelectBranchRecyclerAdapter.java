@@ -73,7 +73,7 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // BaseActivity, so the activity must be a BaseActivity.
         if (activity.getCallingActivity() != null) {
             Intent intent = new Intent(Constant.ACTION_BRANCH_CHANGED);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         } else {
             Intent in = new Intent();
             in.putExtra(activity.getString(R.string.constant_grid_list), ((BaseActivity) activity).gridArrayList);
@@ -107,9 +107,9 @@ public class SelectBranchRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Matching is a case-insensitive substring test on location, with the pattern
                 // trimmed. For example, "  Park " matches "Central Park".
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for (final BranchArray user : originalList) {
-                    if (user.getLocation().toLowerCase().contains(filterPattern)) {
-                        filteredList.add(user);
+                for (final BranchArray branch : originalList) {
+                    if (branch.getLocation().toLowerCase().contains(filterPattern)) {
+                        filteredList.add(branch);
                     }
                 }
             }
