@@ -45,8 +45,7 @@ public class InstaMoJoAccessRepositoryImpl extends AbstractBaseRepository<InstaM
         } else if (!"1".equals(res.body().getSuccess())) {
             throw new EatRepeatException(res.body().getMessage());
         } else {
-            InstaMojoResponse instaMojoResponse = DomainModelConverters.convert(res.body());
-            return instaMojoResponse;
+            return DomainModelConverters.convert(res.body());
         }
     }
 

@@ -44,8 +44,7 @@ public class PaymentRepositoryImpl extends AbstractBaseRepository<PaymentResult>
             if (!"1".equals(res.body().getSuccess())) {
                 throw new EatRepeatException(res.body().getMessage());
             } else {
-                PaymentResult paymentResult = DomainModelConverters.convert(res.body());
-                return paymentResult;
+                return DomainModelConverters.convert(res.body());
             }
         }
     }
